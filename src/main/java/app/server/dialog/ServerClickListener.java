@@ -1,0 +1,88 @@
+package app.server.dialog;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.core.VpnController;
+
+import com.tencent.mmkv.MMKV;
+
+import i.j.e_2;
+import i.n.c.h_2;
+import i.o.c_2;
+
+import java.util.List;
+
+/**
+ * Click handler for one row. The row's position is read when the click happens, not when the row
+ * is bound, so the handler follows the row if it moves.
+ */
+public final class ServerClickListener implements View.OnClickListener {
+    public final RecyclerView.ViewHolder holder;
+    public final ServerListAdapter adapter;
+
+    @Override
+    public final void onClick(View view) {
+        RecyclerView.ViewHolder holder = this.holder;
+        ServerListAdapter adapter = this.adapter;
+        h_2.d(holder, "$holder");
+        h_2.d(adapter, "this$0");
+        int position = holder.getAdapterPosition();
+        boolean isFirst;
+        if (position == 0) {
+            isFirst = true;
+        } else {
+            isFirst = false;
+        }
+        String key;
+        // The first row is the auto-select entry, which picks a random server
+        if (isFirst) {
+            key = e_2.i(adapter.mainActivity.getViewModel().serverKeys, c_2.f).toString();
+        } else {
+            // Rows after the first are offset by one: position 3 reads serverKeys index 2.
+            key = e_2.c(adapter.mainActivity.getViewModel().serverKeys, position - 1);
+            // A missing key becomes an empty string, so the comparison and the stored value are
+            // never null.
+            if (key == null) {
+                key = "";
+            }
+        }
+        // The store may be absent. Then nothing is saved, and selectedKey is null, so every click
+        // counts as a change.
+        MMKV value = (MMKV) adapter.storeLazy.getValue();
+        String selectedKey;
+        if (value == null) {
+            selectedKey = null;
+        } else {
+            selectedKey = value.b("SELECTED_SERVER");
+        }
+        // Saving, redrawing and reconnecting happen only when the selection changes. Clicking the
+        // current key skips them.
+        if (!h_2.a(key, selectedKey)) {
+            MMKV store = (MMKV) adapter.storeLazy.getValue();
+            if (store != null) {
+                store.d("SELECTED_SERVER", key);
+            }
+            List<String> servers = adapter.mainActivity.getViewModel().serverKeys;
+            h_2.d(servers, "$this$indexOf");
+            adapter.notifyItemChanged(servers.indexOf(selectedKey));
+            adapter.notifyItemChanged(adapter.mainActivity.getViewModel().serverKeys.indexOf(key));
+            // Reconnects only while the connected value equals true, so a running tunnel switches
+            // to the new key.
+            if (h_2.a(adapter.hostActivity.getViewModel().getConnected().d(), true)) {
+                VpnController.VpnController.reconnect(adapter.mainActivity);
+            }
+        }
+        // The listener is optional and runs on every click, including unchanged ones.
+        ServerListAdapter.ServerSelectListener listener = adapter.listener;
+        if (listener != null) {
+            listener.onServerSelected(isFirst, key);
+        }
+    }
+
+    public ServerClickListener(RecyclerView.ViewHolder holder, ServerListAdapter adapter) {
+        this.holder = holder;
+        this.adapter = adapter;
+    }
+}

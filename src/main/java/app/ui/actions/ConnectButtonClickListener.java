@@ -1,0 +1,28 @@
+package app.ui.actions;
+
+import android.view.View;
+
+import androidx.appcompat.widget.LinearLayoutCompat;
+
+import com.pvpn.mm.ui.MainActivity;
+
+/**
+ * Only animates the connect button border. Unlike ToggleClickListener, it does not call
+ * toggleConnection.
+ */
+public final class ConnectButtonClickListener implements View.OnClickListener {
+    public final MainActivity activity;
+
+    public ConnectButtonClickListener(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+
+    public final void onClick(View view) {
+        MainActivity mainActivity = this.activity;
+        int marker = MainActivity.clinitMarker;
+        i.n.c.h_2.d(mainActivity, "this$0");
+        LinearLayoutCompat linearLayoutCompat = mainActivity.binding.btnConnectBorder;
+        i.n.c.h_2.c(linearLayoutCompat, "binding.btnConnectBorder");
+        mainActivity.animateView(linearLayoutCompat);
+    }
+}

@@ -1,0 +1,71 @@
+package app.ui.actions;
+
+import android.content.Intent;
+import android.net.VpnService;
+import android.view.View;
+
+import androidx.appcompat.widget.LinearLayoutCompat;
+
+import app.core.AppConstants;
+import app.core.VpnController;
+import app.ui.binding.MainDrawerBinding;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.material.snackbar.Snackbar;
+import com.pvpn.mm.R;
+import com.pvpn.mm.ui.MainActivity;
+import com.tencent.mmkv.MMKV;
+
+/** Connects to or disconnects from the selected server. */
+public final class ConnectClickListener implements View.OnClickListener {
+  public final MainActivity activity;
+
+  public ConnectClickListener(final MainActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void onClick(final View view) {
+    MainActivity activity = this.activity;
+    // With no servers loaded, nothing is selected or connected; only a two-second Snackbar is
+    // shown.
+    if (activity.getViewModel().servers.size() == 0) {
+      MainDrawerBinding mainDrawerBinding = activity.binding;
+      Snackbar.make(mainDrawerBinding.root, R.string.please_wait_while_loading_servers, 2000).l();
+    } else {
+      // With auto-select on and nothing selected yet, pick a random server.
+      if (activity.getPrefs().getBoolean("PREF_AUTO_SELECT", true) && activity.selectedServer == null) {
+        activity.selectedServer = i.j.e_2.i(activity.getViewModel().servers, i.o.c_2.f).toString();
+        MMKV mmkv = activity.getMmkv();
+        // Without MMKV the choice lives only in selectedServer for this activity.
+        if (mmkv != null) {
+          mmkv.d("SELECTED_SERVER", activity.selectedServer);
+        }
+      }
+      // A null connection state counts as disconnected, so the connect path runs.
+      if (Boolean.TRUE.equals(activity.getViewModel().getConnectionState().getValue())) {
+        VpnController.INSTANCE.disconnect(activity);
+      } else {
+        AdRequest.Builder builder = new AdRequest.Builder();
+        AdRequest adRequest = new AdRequest(builder);
+        // The interstitial loads asynchronously, alongside the connection steps below.
+        InterstitialAd.load(activity, AppConstants.INTERSTITIAL_AD_UNIT_ID, adRequest, new InterstitialLoadCallback(activity));
+
+        MainDrawerBinding mainDrawerBinding2 = activity.binding;
+        mainDrawerBinding2.statusText.setText(R.string.msg_connecting);
+        MainDrawerBinding mainDrawerBinding3 = activity.binding;
+        LinearLayoutCompat linearLayoutCompat = mainDrawerBinding3.btnConnectBorder;
+        activity.animateConnectButton(linearLayoutCompat);
+        // prepare returns null once VPN consent is already granted. Otherwise the consent screen's
+        // result comes back through onActivityResult with request code 0.
+        Intent prepare = VpnService.prepare(activity);
+        if (prepare == null) {
+          activity.startVpn();
+        } else {
+          activity.startActivityForResult(prepare, 0);
+        }
+      }
+    }
+  }
+}

@@ -1,0 +1,39 @@
+package app.ui.actions;
+
+import androidx.appcompat.widget.LinearLayoutCompat;
+
+import com.pvpn.mm.R;
+import com.pvpn.mm.ui.MainActivity;
+
+import java.util.Timer;
+
+public final class ConnectResultObserver implements g.q.s {
+    public final MainActivity activity;
+
+    public ConnectResultObserver(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+
+    /**
+     * A null value is ignored. true defers to ConnectDelayTask after 1500 ms on a Timer thread.
+     * false resets the subtitle and button here at once.
+     */
+    @Override
+    public final void a(Object obj) {
+        Boolean bool = (Boolean) obj;
+        MainActivity mainActivity = this.activity;
+        int marker = MainActivity.clinitMarker;
+        i.n.c.h_2.d(mainActivity, "this$0");
+        if (bool != null) {
+            if (bool.booleanValue()) {
+                new Timer().schedule(new ConnectDelayTask(mainActivity), 1500L);
+                return;
+            }
+            mainActivity.binding.subtitleText.setText(R.string.msg_connect_now);
+            mainActivity.binding.btnConnectBorder.setBackgroundResource(R.drawable.btn_connect_normal);
+            LinearLayoutCompat linearLayoutCompat = mainActivity.binding.btnConnectBorder;
+            i.n.c.h_2.c(linearLayoutCompat, "binding.btnConnectBorder");
+            mainActivity.animateView(linearLayoutCompat);
+        }
+    }
+}

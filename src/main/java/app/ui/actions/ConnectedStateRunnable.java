@@ -1,0 +1,51 @@
+package app.ui.actions;
+
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+
+import com.pvpn.mm.R;
+import com.pvpn.mm.dto.ServerConfig;
+import com.pvpn.mm.ui.MainActivity;
+
+import java.util.Map;
+
+import app.ui.data.ServerConfigLoader;
+
+public final class ConnectedStateRunnable implements Runnable {
+    public final MainActivity activity;
+    public final i.d<Boolean, String> connectResult;
+
+    public ConnectedStateRunnable(MainActivity mainActivity, i.d<Boolean, String> dVar) {
+        this.activity = mainActivity;
+        this.connectResult = dVar;
+    }
+
+    /**
+     * Shows the connected state and resets connectStartTime to 0.
+     */
+    public final void run() {
+        MainActivity.connectStartTime = 0;
+        this.activity.binding.btnConnectBorder.setBackgroundResource(R.drawable.btn_connect_connected);
+        ViewGroup viewGroup = this.activity.binding.btnConnectBorder;
+        Object value = this.activity.fadeInAnimation.getValue();
+        i.n.c.h_2.c(value, "<get-fadeInAnimation>(...)");
+        viewGroup.startAnimation((Animation) value);
+        Map drop = this.activity.getViewModel().servers;
+        String str = this.activity.selectedGuid;
+        // Expects selectedGuid to be set, as ServerSelectionListener does on each selection.
+        i.n.c.h_2.b(str);
+        MainActivity mainActivity = this.activity;
+        // View-model cache first, stored config as fallback.
+        Object obj = drop.get(str);
+        if (obj == null) {
+            ServerConfigLoader loader = ServerConfigLoader.INSTANCE;
+            String str2 = mainActivity.selectedGuid;
+            i.n.c.h_2.b(str2);
+            obj = ServerConfigLoader.load(str2);
+        }
+        ServerConfig serverConfig = (ServerConfig) obj;
+        // If no config is found, a null server name is formatted into msg_connected and shows as
+        // "null".
+        this.activity.binding.subtitleText.setText(this.activity.getString(R.string.msg_connected, new Object[]{serverConfig == null ? null : serverConfig.getServerName(), this.connectResult.f}));
+    }
+}

@@ -1,0 +1,36 @@
+package app.ui.actions;
+
+import androidx.appcompat.widget.LinearLayoutCompat;
+
+import com.pvpn.mm.ui.MainActivity;
+
+import java.util.Timer;
+
+public final class ConnectionStateObserver implements g.q.s {
+    public final MainActivity activity;
+
+    public ConnectionStateObserver(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+
+    /**
+     * Animates the button on every state change, then branches on e.
+     */
+    @Override
+    public final void a(Object obj) {
+        i.d dVar = (i.d) obj;
+        MainActivity mainActivity = this.activity;
+        int marker = MainActivity.clinitMarker;
+        i.n.c.h_2.d(mainActivity, "this$0");
+        LinearLayoutCompat linearLayoutCompat = mainActivity.binding.btnConnectBorder;
+        i.n.c.h_2.c(linearLayoutCompat, "binding.btnConnectBorder");
+        mainActivity.animateView(linearLayoutCompat);
+        // Success waits 300 ms on a java.util.Timer thread, off the UI thread, so view work in
+        // ConnectResultTask must be posted back. Failure resets on the UI thread at once.
+        if (((Boolean) dVar.e).booleanValue()) {
+            new Timer().schedule(new ConnectResultTask(mainActivity, dVar), 300L);
+        } else {
+            mainActivity.runOnUiThread(new ConnectResetRunnable(mainActivity));
+        }
+    }
+}

@@ -1,0 +1,106 @@
+package app.ui.actions;
+
+import android.text.TextUtils;
+
+import com.google.android.material.snackbar.Snackbar;
+import com.google.gson.Gson;
+import com.pvpn.mm.R;
+import com.pvpn.mm.dto.ServerConfig;
+import com.pvpn.mm.model.Notice;
+import com.pvpn.mm.model.Server;
+import com.pvpn.mm.model.ServerModel;
+import com.pvpn.mm.model.Update;
+import com.pvpn.mm.ui.MainActivity;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import org.json.JSONObject;
+
+import app.ui.data.ConfigStore;
+import app.ui.data.ServerConfigLoader;
+
+/**
+ * Parses a server-list response, shows the update or notice dialog, syncs stored servers with the
+ * response, then refreshes the list. Any exception anywhere in the block ends in the one error
+ * snackbar.
+ */
+@i.k.j.a.e_2(c = "com.pvpn.mm.ui.MainActivity$handleServerListResponse$1", f = "MainActivity.kt", l = {}, m = "invokeSuspend")
+public final class HandleServerListResponse extends i.k.j.a.i_2 implements i.n.b.p {
+    public final MainActivity activity;
+    public final String responseData;
+
+    public HandleServerListResponse(String responseData2, MainActivity mainActivity, i.k.d<? super HandleServerListResponse> dVar) {
+        super(2, (i.k.d) dVar);
+        this.responseData = responseData2;
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final i.k.d<i.i_2> create(Object obj, i.k.d<?> dVar) {
+        return (i.k.d<i.i_2>) (i.k.d) new HandleServerListResponse(this.responseData, this.activity, (i.k.d) dVar);
+    }
+
+    @Override
+    public Object invoke(Object obj, Object obj2) {
+        HandleServerListResponse job = new HandleServerListResponse(this.responseData, this.activity, (i.k.d) obj2);
+        i.i_2 unit = i.i_2.a;
+        job.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        c.d.b.b.b.b.P0(obj);
+        try {
+            String decode = c.c.a.a.a.a.b(this.responseData, this.activity.getPackageName());
+            JSONObject obj3 = new JSONObject(decode);
+            // getJSONObject throws when "servers", "update" or "notice" is absent, so a response
+            // missing any one of them imports no servers.
+            JSONObject serversObject = obj3.getJSONObject("servers");
+            JSONObject updateObject = obj3.getJSONObject("update");
+            JSONObject noticeObject = obj3.getJSONObject("notice");
+            Gson gson = new Gson();
+            Update update = gson.fromJson(updateObject.toString(), Update.class);
+            Notice notice = gson.fromJson(noticeObject.toString(), Notice.class);
+            c.d.b.b.b.b.g0(e.a.k0.e, e.a.a.o.b_3, 0, new ShowUpdateDialog(this.activity, update, notice, null), 2, null);
+            // Keys seen in this response; the removal pass below keeps stored servers whose guid
+            // is in this list.
+            ArrayList<String> servers = new ArrayList<>();
+            Iterator<String> keys = serversObject.keys();
+            i.n.c.h_2.c(keys, "serversObject.keys()");
+            while (keys.hasNext()) {
+                String documentId = keys.next();
+                servers.add(documentId);
+                Object parsed = new Gson().fromJson(serversObject.getJSONObject(documentId).toString(), Server.class);
+                i.n.c.h_2.c(parsed, "Gson().fromJson(\n                        serversObject.getJSONObject(documentId).toString(),\n                        Server::class.java\n                    )");
+                ServerModel server = new ServerModel(documentId, (Server) parsed);
+                ConfigStore configStore = ConfigStore.INSTANCE;
+                // The "SUBSCRIPTION_APP" tag is what the removal pass checks, so servers imported
+                // here must keep it to be cleaned up later.
+                ConfigStore.importServer(server, "SUBSCRIPTION_APP");
+            }
+            // Drop app-provided servers that are no longer in the response
+            ServerConfigLoader loader = ServerConfigLoader.INSTANCE;
+            Iterator it = i.j.e_2.f(i.j.e_2.s(ServerConfigLoader.getAllGuids()), servers).iterator();
+            while (it.hasNext()) {
+                String guid = (String) it.next();
+                ServerConfigLoader loader2 = ServerConfigLoader.INSTANCE;
+                ServerConfig load = ServerConfigLoader.load(guid);
+                i.n.c.h_2.b(load);
+                // Only servers tagged "SUBSCRIPTION_APP" are removed; servers with any other
+                // subscription id stay even when absent from the response.
+                if (TextUtils.equals(load.getSubscriptionId(), "SUBSCRIPTION_APP")) {
+                    ServerConfigLoader.remove(guid);
+                }
+            }
+            // Refresh runs only after import and removal both complete; any exception skips it.
+            c.d.b.b.b.b.g0(e.a.k0.e, e.a.a.o.b_3, 0, new RefreshServerList(this.activity, null), 2, null);
+        } catch (Exception e) {
+            // Servers imported before a failure stay imported. 1000 is a custom duration in
+            // milliseconds, not a LENGTH_ constant.
+            Snackbar.make(this.activity.binding.drawerLayout, R.string.unexpected_error_occurred, 1000).l();
+        }
+        return i.i_2.a;
+    }
+}

@@ -1,0 +1,21 @@
+package app.ui.actions;
+
+import app.ui.binding.LogPanelBinding;
+
+import com.pvpn.mm.ui.LogcatActivity;
+
+public final class LogcatScrollRunnable implements Runnable {
+    public final LogcatActivity activity;
+
+    public LogcatScrollRunnable(LogcatActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        // Touches a view, so this must run on the UI thread.
+        LogPanelBinding binding = this.activity.binding;
+        // Scroll to the bottom of the log (View.FOCUS_DOWN).
+        binding.scrollView.fullScroll(130);
+    }
+}

@@ -1,0 +1,24 @@
+package app.ui.actions;
+
+import android.widget.CompoundButton;
+
+import com.pvpn.mm.ui.PerAppProxyActivity;
+
+public final class PerAppProxyCheckListener implements CompoundButton.OnCheckedChangeListener {
+    public final PerAppProxyActivity activity;
+
+    public PerAppProxyCheckListener(PerAppProxyActivity perAppProxyActivity) {
+        this.activity = perAppProxyActivity;
+    }
+
+    /**
+     * apply() writes to disk asynchronously, but reads in the same process see the new value
+     * immediately.
+     */
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+        PerAppProxyActivity perAppProxyActivity = this.activity;
+        int marker = PerAppProxyActivity.clinitMarker;
+        i.n.c.h_2.d(perAppProxyActivity, "this$0");
+        perAppProxyActivity.prefs().edit().putBoolean("pref_per_app_proxy", z).apply();
+    }
+}

@@ -1,0 +1,33 @@
+package app.ui.actions;
+
+import androidx.lifecycle.Observer;
+
+import com.pvpn.mm.ui.MainActivity;
+import com.tencent.mmkv.MMKV;
+
+public final class SelectedServerObserver implements Observer {
+    public final MainActivity activity;
+
+    public SelectedServerObserver(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        MainActivity activity = this.activity;
+        Integer it = (Integer) obj;
+        // Stays null without MMKV, so the check below then clears the selection.
+        String server = null;
+        MMKV mmkv = activity.getMmkv();
+        if (mmkv != null) {
+            server = mmkv.b("SELECTED_SERVER");
+        }
+        // Forget the selection when it is not among the loaded servers.
+        if (activity.getViewModel().servers.size() == 0 || !activity.getViewModel().servers.contains(server)) {
+            activity.selectedServer = null;
+            // Removing the key makes ConnectClickListener read its default of true, turning
+            // auto-select back on.
+            activity.getPrefs().edit().remove("PREF_AUTO_SELECT").apply();
+        }
+    }
+}

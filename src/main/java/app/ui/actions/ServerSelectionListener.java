@@ -1,0 +1,52 @@
+package app.ui.actions;
+
+import com.pvpn.mm.R;
+import com.pvpn.mm.dto.ServerConfig;
+import com.pvpn.mm.ui.MainActivity;
+
+import app.server.dialog.ServerSelectListener;
+import app.ui.data.AppConstants;
+import app.ui.data.ServerConfigLoader;
+
+public final class ServerSelectionListener implements ServerSelectListener {
+    public final MainActivity activity;
+
+    public ServerSelectionListener(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+
+    /**
+     * z true is auto-select: the status text is hidden (8 is GONE). A manual pick starts an
+     * interstitial ad load and shows the chosen server (0 is VISIBLE).
+     */
+    @Override
+    public void onServerSelected(boolean z, String str) {
+        i.n.c.h_2.d(str, "guid");
+        // Set before the lookup, so it changes even when the early return below skips the rest.
+        this.activity.selectedGuid = str;
+        if (z) {
+            this.activity.binding.titleText.setText(R.string.title_auto_select_server);
+            this.activity.binding.statusText.setVisibility(8);
+        } else {
+            MainActivity mainActivity = this.activity;
+            c.d.b.a.a.e_2 adRequest = new c.d.b.a.a.e_2(new c.d.b.a.a.e_2.a());
+            AppConstants constants = AppConstants.INSTANCE;
+            c.d.b.a.a.x.a.a(mainActivity, AppConstants.interstitialAdUnitId, adRequest, new InterstitialAdCallback(mainActivity));
+            // View-model cache first, stored config as fallback.
+            ServerConfig serverConfig = (ServerConfig) this.activity.getViewModel().servers.get(str);
+            if (serverConfig == null) {
+                ServerConfigLoader loader = ServerConfigLoader.INSTANCE;
+                serverConfig = ServerConfigLoader.load(str);
+            }
+            if (serverConfig == null) {
+                // A guid found nowhere returns without saving PREF_AUTO_SELECT, leaving the
+                // previous preference value.
+                return;
+            }
+            this.activity.binding.titleText.setText(serverConfig.getKeyName());
+            this.activity.binding.statusText.setText(serverConfig.getServerName());
+            this.activity.binding.statusText.setVisibility(0);
+        }
+        this.activity.getPrefs().edit().putBoolean("PREF_AUTO_SELECT", z).apply();
+    }
+}

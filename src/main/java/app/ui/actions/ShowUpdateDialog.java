@@ -1,0 +1,78 @@
+package app.ui.actions;
+
+import androidx.appcompat.app.AlertController;
+
+import com.pvpn.mm.R;
+import com.pvpn.mm.model.Notice;
+import com.pvpn.mm.model.Update;
+import com.pvpn.mm.ui.MainActivity;
+
+/**
+ * Shows the update dialog or the notice at most once per activity instance, guarded by
+ * updateChecked.
+ */
+@i.k.j.a.e_2(c = "com.pvpn.mm.ui.MainActivity$handleServerListResponse$1$1", f = "MainActivity.kt", l = {}, m = "invokeSuspend")
+public final class ShowUpdateDialog extends i.k.j.a.i_2 implements i.n.b.p {
+    public final MainActivity activity;
+    public final Notice notice;
+    public final Update update;
+
+    public ShowUpdateDialog(MainActivity mainActivity, Update update2, Notice notice2, i.k.d<? super ShowUpdateDialog> dVar) {
+        super(2, (i.k.d) dVar);
+        this.activity = mainActivity;
+        this.update = update2;
+        this.notice = notice2;
+    }
+
+    @Override
+    public final i.k.d<i.i_2> create(Object obj, i.k.d<?> dVar) {
+        return (i.k.d<i.i_2>) (i.k.d) new ShowUpdateDialog(this.activity, this.update, this.notice, (i.k.d) dVar);
+    }
+
+    @Override
+    public Object invoke(Object obj, Object obj2) {
+        ShowUpdateDialog job = new ShowUpdateDialog(this.activity, this.update, this.notice, (i.k.d) obj2);
+        i.i_2 unit = i.i_2.a;
+        job.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        c.d.b.b.b.b.P0(obj);
+        if (!this.activity.updateChecked) {
+            Update update2 = this.update;
+            i.n.c.h_2.c(update2, "update");
+            Notice notice2 = this.notice;
+            i.n.c.h_2.c(notice2, "notice");
+            // Set before anything is shown, so later server-list responses in this activity never
+            // reopen the dialog or notice.
+            this.activity.updateChecked = true;
+            // A version code of 40 or less counts as no update; then only the notice can appear.
+            if (update2.getVersionCode() > 40) {
+                // When the update cannot be dismissed, the notice is not shown at all.
+                if (update2.getCancelable() && notice2.getEnabled()) {
+                    this.activity.showNotice(notice2);
+                }
+                // Dialog parameters are filled in directly: title, message, cancelable and the three buttons
+                g.b.c.k_2.a builder = new c.d.b.b.m.b(this.activity);
+                builder.a_4.d = update2.getTitle();
+                builder.a_4.f = update2.getMessage();
+                AlertController.b params = builder.a_4;
+                params.m = update2.getCancelable();
+                params.i = params.a.getText(R.string.btn_update);
+                params.j = new UpdateDialogClickListener(update2, this.activity);
+                params.g = params.a.getText(R.string.btn_play_store);
+                params.h = new PlayStoreUpdateClickListener(update2, this.activity);
+                // Cancel finishes the activity when the update is not cancelable (see
+                // UpdateCancelClickListener).
+                params.k = params.a.getText(R.string.btn_cancel);
+                params.l = new UpdateCancelClickListener(update2, this.activity);
+                builder.h();
+            } else if (notice2.getEnabled()) {
+                this.activity.showNotice(notice2);
+            }
+        }
+        return i.i_2.a;
+    }
+}

@@ -1,0 +1,36 @@
+package app.ui.servers;
+
+import androidx.lifecycle.Observer;
+
+import app.ui.binding.ListBinding;
+
+public final class ServersObserver implements Observer {
+    public final ServersDialogFragment fragment;
+
+    public ServersObserver(ServersDialogFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        ServersDialogFragment fragment = this.fragment;
+        Integer it = (Integer) obj;
+        // A null value is ignored, and the progress bar stays as it was.
+        if (it != null) {
+            int position = it.intValue();
+            // A non-negative value is the position of a single changed server; otherwise refresh all.
+            if (position >= 0) {
+                fragment.adapter.d(position);
+            } else {
+                fragment.adapter.a_4.b();
+            }
+            ListBinding listBinding = fragment.binding;
+            // 8 is View.GONE. The bar is hidden only after the adapter has been told about the
+            // change.
+            listBinding.progress.setVisibility(8);
+            ListBinding listBinding2 = fragment.binding;
+            // Replays the list's layout animation for the updated data.
+            listBinding2.recycler.scheduleLayoutAnimation();
+        }
+    }
+}
