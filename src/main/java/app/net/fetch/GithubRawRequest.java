@@ -1,18 +1,18 @@
 package app.net.fetch;
 
-import c.b.c.p;
-import c.b.c.w.i_2;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public final class GithubRawRequest extends i_2 {
-    public GithubRawRequest(String url, p.b<String> listener, p.a errorListener) {
+public final class GithubRawRequest extends StringRequest {
+    public GithubRawRequest(String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
         super(0, url, listener, errorListener);
     }
 
     @Override
-    public Map<String, String> g() {
+    public Map<String, String> getHeaders() {
         // A new map is built on every call. This Accept value asks GitHub for raw file content
         // instead of JSON.
         Map<String, String> headers = new HashMap<>();

@@ -1,15 +1,21 @@
 package app.net.fetch;
 
-import c.b.c.p;
+import com.android.volley.Response;
 
 /**
  * Wraps a RemoteCallback for the success side of a request.
  */
-public final class ResponseSuccessListener implements p.b {
+public final class ResponseSuccessListener implements Response.Listener<String> {
     public final RemoteCallback callback;
 
     public ResponseSuccessListener(RemoteCallback callback) {
         this.callback = callback;
+    }
+
+    /** The body is the result; a Volley request has no key. */
+    @Override
+    public void onResponse(String response) {
+        this.callback.onResult(null, response);
     }
 
 }

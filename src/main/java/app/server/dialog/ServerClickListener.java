@@ -70,8 +70,8 @@ public final class ServerClickListener implements View.OnClickListener {
             adapter.notifyItemChanged(adapter.mainActivity.getViewModel().serverKeys.indexOf(key));
             // Reconnects only while the connected value equals true, so a running tunnel switches
             // to the new key.
-            if (h_2.a(adapter.hostActivity.getViewModel().getConnected().d(), true)) {
-                VpnController.VpnController.reconnect(adapter.mainActivity);
+            if (h_2.a(adapter.hostActivity.getViewModel().getConnectionState().getValue(), true)) {
+                VpnController.INSTANCE.reconnect(adapter.mainActivity);
             }
         }
         // The listener is optional and runs on every click, including unchanged ones.

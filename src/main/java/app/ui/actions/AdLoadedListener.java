@@ -25,7 +25,7 @@ public final class AdLoadedListener implements OnInitializationCompleteListener 
         MainActivity activity = this.activity;
         // Each call adds another AdView, so a second call would show two banners.
         BaseAdView adView = new AdView(activity);
-        adView.setAdSize(AdSize.a_4);
+        adView.setAdSize(AdSize.BANNER);
         // Size and unit id must be set before loadAd.
         adView.setAdUnitId(AppConstants.BANNER_AD_UNIT_ID);
         MainDrawerBinding mainDrawerBinding = activity.binding;

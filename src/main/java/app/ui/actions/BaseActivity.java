@@ -18,7 +18,8 @@ public abstract class BaseActivity extends AppCompatActivity {
     super.onCreate(savedInstanceState);
     final ActionBar actionBar = getSupportActionBar();
     if (actionBar != null) {
-      actionBar.l(new ColorDrawable(Color.WHITE));
+      actionBar.setBackgroundDrawable(new ColorDrawable(Color.WHITE));
+      actionBar.setDisplayHomeAsUpEnabled(true);
     }
   }
 

@@ -30,13 +30,13 @@ public final class ConnectClickListener implements View.OnClickListener {
     MainActivity activity = this.activity;
     // With no servers loaded, nothing is selected or connected; only a two-second Snackbar is
     // shown.
-    if (activity.getViewModel().servers.size() == 0) {
+    if (activity.getViewModel().serverKeys.size() == 0) {
       MainDrawerBinding mainDrawerBinding = activity.binding;
-      Snackbar.make(mainDrawerBinding.root, R.string.please_wait_while_loading_servers, 2000).l();
+      Snackbar.make(mainDrawerBinding.drawerLayout, R.string.please_wait_while_loading_servers, 2000).show();
     } else {
       // With auto-select on and nothing selected yet, pick a random server.
       if (activity.getPrefs().getBoolean("PREF_AUTO_SELECT", true) && activity.selectedServer == null) {
-        activity.selectedServer = i.j.e_2.i(activity.getViewModel().servers, i.o.c_2.f).toString();
+        activity.selectedServer = i.j.e_2.i(activity.getViewModel().serverKeys, i.o.c_2.f).toString();
         MMKV mmkv = activity.getMmkv();
         // Without MMKV the choice lives only in selectedServer for this activity.
         if (mmkv != null) {
@@ -50,10 +50,10 @@ public final class ConnectClickListener implements View.OnClickListener {
         AdRequest.Builder builder = new AdRequest.Builder();
         AdRequest adRequest = new AdRequest(builder);
         // The interstitial loads asynchronously, alongside the connection steps below.
-        InterstitialAd.load(activity, AppConstants.INTERSTITIAL_AD_UNIT_ID, adRequest, new InterstitialLoadCallback(activity));
+        InterstitialAd.load(activity, AppConstants.INTERSTITIAL_AD_UNIT_ID, adRequest, new InterstitialAdCallback(activity));
 
         MainDrawerBinding mainDrawerBinding2 = activity.binding;
-        mainDrawerBinding2.statusText.setText(R.string.msg_connecting);
+        mainDrawerBinding2.subtitleText.setText(R.string.msg_connecting);
         MainDrawerBinding mainDrawerBinding3 = activity.binding;
         LinearLayoutCompat linearLayoutCompat = mainDrawerBinding3.btnConnectBorder;
         activity.animateConnectButton(linearLayoutCompat);

@@ -1,13 +1,14 @@
 package app.ui.actions;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.lifecycle.Observer;
 
 import com.pvpn.mm.R;
 import com.pvpn.mm.ui.MainActivity;
 
 import java.util.Timer;
 
-public final class ConnectResultObserver implements g.q.s {
+public final class ConnectResultObserver implements Observer {
     public final MainActivity activity;
 
     public ConnectResultObserver(MainActivity mainActivity) {
@@ -19,7 +20,7 @@ public final class ConnectResultObserver implements g.q.s {
      * false resets the subtitle and button here at once.
      */
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         Boolean bool = (Boolean) obj;
         MainActivity mainActivity = this.activity;
         int marker = MainActivity.clinitMarker;

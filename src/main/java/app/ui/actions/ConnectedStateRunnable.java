@@ -9,7 +9,7 @@ import com.pvpn.mm.ui.MainActivity;
 
 import java.util.Map;
 
-import app.ui.data.ServerConfigLoader;
+import app.core.ServerConfigLoader;
 
 public final class ConnectedStateRunnable implements Runnable {
     public final MainActivity activity;
@@ -30,16 +30,16 @@ public final class ConnectedStateRunnable implements Runnable {
         Object value = this.activity.fadeInAnimation.getValue();
         i.n.c.h_2.c(value, "<get-fadeInAnimation>(...)");
         viewGroup.startAnimation((Animation) value);
-        Map drop = this.activity.getViewModel().servers;
-        String str = this.activity.selectedGuid;
-        // Expects selectedGuid to be set, as ServerSelectionListener does on each selection.
+        Map drop = this.activity.getViewModel().serverConfigs;
+        String str = this.activity.selectedServer;
+        // Expects selectedServer to be set, as ServerSelectionListener does on each selection.
         i.n.c.h_2.b(str);
         MainActivity mainActivity = this.activity;
         // View-model cache first, stored config as fallback.
         Object obj = drop.get(str);
         if (obj == null) {
             ServerConfigLoader loader = ServerConfigLoader.INSTANCE;
-            String str2 = mainActivity.selectedGuid;
+            String str2 = mainActivity.selectedServer;
             i.n.c.h_2.b(str2);
             obj = ServerConfigLoader.load(str2);
         }

@@ -1,12 +1,13 @@
 package app.ui.actions;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.lifecycle.Observer;
 
 import com.pvpn.mm.ui.MainActivity;
 
 import java.util.Timer;
 
-public final class ConnectionStateObserver implements g.q.s {
+public final class ConnectionStateObserver implements Observer {
     public final MainActivity activity;
 
     public ConnectionStateObserver(MainActivity mainActivity) {
@@ -17,7 +18,7 @@ public final class ConnectionStateObserver implements g.q.s {
      * Animates the button on every state change, then branches on e.
      */
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         i.d dVar = (i.d) obj;
         MainActivity mainActivity = this.activity;
         int marker = MainActivity.clinitMarker;

@@ -2,11 +2,12 @@ package app.ui.actions;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.List;
 
 /** This PagerAdapter simply correlates a list of fragments with a list of labels. */
-public final class FragmentTitlePagerAdapter extends g.n.b.j0 {
+public final class FragmentTitlePagerAdapter extends FragmentPagerAdapter {
   @SuppressWarnings("unchecked")
   public FragmentTitlePagerAdapter(
     final FragmentManager fm,
@@ -21,6 +22,11 @@ public final class FragmentTitlePagerAdapter extends g.n.b.j0 {
 
   public final List<Fragment> fragments;
   public final List<String> titles;
+
+  @Override
+  public Fragment getItem(int position) {
+    return fragments.get(position);
+  }
 
   @Override
   public int getCount() {

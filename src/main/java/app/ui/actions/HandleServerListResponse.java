@@ -17,8 +17,8 @@ import java.util.Iterator;
 
 import org.json.JSONObject;
 
+import app.core.ServerConfigLoader;
 import app.ui.data.ConfigStore;
-import app.ui.data.ServerConfigLoader;
 
 /**
  * Parses a server-list response, shows the update or notice dialog, syncs stored servers with the
@@ -99,7 +99,7 @@ public final class HandleServerListResponse extends i.k.j.a.i_2 implements i.n.b
         } catch (Exception e) {
             // Servers imported before a failure stay imported. 1000 is a custom duration in
             // milliseconds, not a LENGTH_ constant.
-            Snackbar.make(this.activity.binding.drawerLayout, R.string.unexpected_error_occurred, 1000).l();
+            Snackbar.make(this.activity.binding.drawerLayout, R.string.unexpected_error_occurred, 1000).show();
         }
         return i.i_2.a;
     }

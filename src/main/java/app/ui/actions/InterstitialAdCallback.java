@@ -1,8 +1,11 @@
 package app.ui.actions;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.pvpn.mm.ui.MainActivity;
 
-public final class InterstitialAdCallback extends c.d.b.a.a.x.b {
+public final class InterstitialAdCallback extends InterstitialAdLoadCallback {
     public final MainActivity activity;
 
     public InterstitialAdCallback(MainActivity mainActivity) {
@@ -10,17 +13,17 @@ public final class InterstitialAdCallback extends c.d.b.a.a.x.b {
     }
 
     @Override
-    public void b(Object obj) {
-        c.d.b.a.a.x.a aVar = (c.d.b.a.a.x.a) obj;
+    public void onAdLoaded(InterstitialAd obj) {
+        InterstitialAd aVar = obj;
         i.n.c.h_2.d(aVar, "interstitialAd");
-        aVar.d(this.activity);
+        aVar.show(this.activity);
     }
 
     /**
      * Load failures are ignored: no retry and nothing shown.
      */
     @Override
-    public void a(c.d.b.a.a.k_2 adError) {
+    public void onAdFailedToLoad(LoadAdError adError) {
         i.n.c.h_2.d(adError, "adError");
     }
 }

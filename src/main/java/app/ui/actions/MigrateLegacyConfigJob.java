@@ -2,6 +2,8 @@ package app.ui.actions;
 
 import android.content.SharedPreferences;
 
+import androidx.preference.PreferenceManager;
+
 import com.google.gson.Gson;
 import com.pvpn.mm.dto.AngConfig;
 import com.pvpn.mm.ui.MainActivity;
@@ -47,7 +49,7 @@ public final class MigrateLegacyConfigJob extends i.k.j.a.i_2 implements i.n.b.p
         MainActivity mainActivity = this.activity;
         i.n.c.h_2.d(mainActivity, "c");
         try {
-            SharedPreferences preferences = g.t.j_2.a(mainActivity);
+            SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(mainActivity);
             int index = 0;
             String string = preferences.getString("ang_config", "");
             // No stored legacy config leaves bool null, so no result message is launched.

@@ -8,6 +8,8 @@ import androidx.preference.Preference;
 import com.pvpn.mm.R;
 import com.pvpn.mm.ui.SettingsActivity;
 
+import me.drakeet.support.toast.ToastCompat;
+
 public final class ProxySharingPreferenceListener implements Preference.OnPreferenceClickListener {
     public final SettingsActivity.SettingsFragment fragment;
 
@@ -19,13 +21,13 @@ public final class ProxySharingPreferenceListener implements Preference.OnPrefer
     public final boolean onPreferenceClick(Preference preference) {
         SettingsActivity.SettingsFragment fragment = this.fragment;
         // Warn the user while proxy sharing is checked.
-        if (((CheckBoxPreference) fragment.proxySharingPreference.getValue()).R) {
-            // No toast is shown when h() returns null.
-            Context context = fragment.h();
+        if (((CheckBoxPreference) fragment.proxySharingPreference.getValue()).isChecked()) {
+            // No toast is shown when getContext() returns null.
+            Context context = fragment.getContext();
             if (context != null) {
-                j.a.a.a.b toast = j.a.a.a.b.a(context,
+                ToastCompat toast = ToastCompat.makeText(context,
                         context.getResources().getText(R.string.toast_warning_pref_proxysharing), 0);
-                toast.b.show();
+                toast.getBaseToast().show();
             }
         }
         // Returning true marks the click as handled.

@@ -23,7 +23,7 @@ public final class SelectedServerObserver implements Observer {
             server = mmkv.b("SELECTED_SERVER");
         }
         // Forget the selection when it is not among the loaded servers.
-        if (activity.getViewModel().servers.size() == 0 || !activity.getViewModel().servers.contains(server)) {
+        if (activity.getViewModel().serverKeys.size() == 0 || !activity.getViewModel().serverKeys.contains(server)) {
             activity.selectedServer = null;
             // Removing the key makes ConnectClickListener read its default of true, turning
             // auto-select back on.

@@ -4,9 +4,12 @@ import com.pvpn.mm.R;
 import com.pvpn.mm.dto.ServerConfig;
 import com.pvpn.mm.ui.MainActivity;
 
-import app.server.dialog.ServerSelectListener;
-import app.ui.data.AppConstants;
-import app.ui.data.ServerConfigLoader;
+import app.core.AppConstants;
+import app.core.ServerConfigLoader;
+import app.server.dialog.ServerListAdapter.ServerSelectListener;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 public final class ServerSelectionListener implements ServerSelectListener {
     public final MainActivity activity;
@@ -23,17 +26,17 @@ public final class ServerSelectionListener implements ServerSelectListener {
     public void onServerSelected(boolean z, String str) {
         i.n.c.h_2.d(str, "guid");
         // Set before the lookup, so it changes even when the early return below skips the rest.
-        this.activity.selectedGuid = str;
+        this.activity.selectedServer = str;
         if (z) {
             this.activity.binding.titleText.setText(R.string.title_auto_select_server);
             this.activity.binding.statusText.setVisibility(8);
         } else {
             MainActivity mainActivity = this.activity;
-            c.d.b.a.a.e_2 adRequest = new c.d.b.a.a.e_2(new c.d.b.a.a.e_2.a());
+            AdRequest adRequest = new AdRequest(new AdRequest.Builder());
             AppConstants constants = AppConstants.INSTANCE;
-            c.d.b.a.a.x.a.a(mainActivity, AppConstants.interstitialAdUnitId, adRequest, new InterstitialAdCallback(mainActivity));
+            InterstitialAd.load(mainActivity, AppConstants.INTERSTITIAL_AD_UNIT_ID, adRequest, new InterstitialAdCallback(mainActivity));
             // View-model cache first, stored config as fallback.
-            ServerConfig serverConfig = (ServerConfig) this.activity.getViewModel().servers.get(str);
+            ServerConfig serverConfig = (ServerConfig) this.activity.getViewModel().serverConfigs.get(str);
             if (serverConfig == null) {
                 ServerConfigLoader loader = ServerConfigLoader.INSTANCE;
                 serverConfig = ServerConfigLoader.load(str);

@@ -2,8 +2,8 @@ package app.ui.actions;
 
 import android.view.View;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.ui.servers.ServersDialogFragment;
 
@@ -24,9 +24,9 @@ public final class ServersDialogClickListener implements View.OnClickListener {
     // Each click builds a new dialog, so repeated clicks add more than one.
     final ServersDialogFragment dialog = new ServersDialogFragment(new ServerSelectionListener(activity));
     final FragmentManager fragmentManager = activity.getSupportFragmentManager();
-    final BackStackRecord tx = new BackStackRecord(fragmentManager);
+    final FragmentTransaction tx = fragmentManager.beginTransaction();
     // Add the dialog without a container view, tagged with its class name, then commit.
-    tx.e(0, dialog, ServersDialogFragment.class.toString(), 1);
-    tx.i();
+    tx.add(dialog, ServersDialogFragment.class.toString());
+    tx.commit();
   }
 }

@@ -3,6 +3,8 @@ package app.ui.actions;
 import com.pvpn.mm.R;
 import com.pvpn.mm.ui.MainActivity;
 
+import me.drakeet.support.toast.ToastCompat;
+
 /**
  * Reports the migration outcome. Only success refreshes the view model so that migrated servers
  * are listed.
@@ -39,12 +41,12 @@ public final class ShowMigrationResult extends i.k.j.a.i_2 implements i.n.b.p {
         if (this.success) {
             String string = this.activity.getString(R.string.migration_success);
             i.n.c.h_2.c(string, "getString(R.string.migration_success)");
-            j.a.a.a.b.a(this.activity, string, 0).b.show();
+            ToastCompat.makeText(this.activity, string, 0).getBaseToast().show();
             this.activity.getViewModel().refresh();
         } else {
             String string2 = this.activity.getString(R.string.migration_fail);
             i.n.c.h_2.c(string2, "getString(R.string.migration_fail)");
-            j.a.a.a.b.a(this.activity, string2, 0).b.show();
+            ToastCompat.makeText(this.activity, string2, 0).getBaseToast().show();
         }
         return i.i_2.a;
     }

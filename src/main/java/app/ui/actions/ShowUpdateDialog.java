@@ -1,6 +1,8 @@
 package app.ui.actions;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import com.pvpn.mm.R;
 import com.pvpn.mm.model.Notice;
@@ -55,20 +57,20 @@ public final class ShowUpdateDialog extends i.k.j.a.i_2 implements i.n.b.p {
                     this.activity.showNotice(notice2);
                 }
                 // Dialog parameters are filled in directly: title, message, cancelable and the three buttons
-                g.b.c.k_2.a builder = new c.d.b.b.m.b(this.activity);
-                builder.a_4.d = update2.getTitle();
-                builder.a_4.f = update2.getMessage();
-                AlertController.b params = builder.a_4;
-                params.m = update2.getCancelable();
-                params.i = params.a.getText(R.string.btn_update);
-                params.j = new UpdateDialogClickListener(update2, this.activity);
-                params.g = params.a.getText(R.string.btn_play_store);
-                params.h = new PlayStoreUpdateClickListener(update2, this.activity);
+                AlertDialog.Builder builder = new MaterialAlertDialogBuilder(this.activity);
+                builder.setTitle(update2.getTitle());
+                builder.setMessage(update2.getMessage());
+                AlertDialog.Builder params = builder;
+                params.setCancelable(update2.getCancelable());
+                params.setNegativeButton(R.string.btn_update,
+                        new UpdateDialogClickListener(update2, this.activity));
+                params.setPositiveButton(R.string.btn_play_store,
+                        new PlayStoreUpdateClickListener(update2, this.activity));
                 // Cancel finishes the activity when the update is not cancelable (see
                 // UpdateCancelClickListener).
-                params.k = params.a.getText(R.string.btn_cancel);
-                params.l = new UpdateCancelClickListener(update2, this.activity);
-                builder.h();
+                params.setNeutralButton(R.string.btn_cancel,
+                        new UpdateCancelClickListener(update2, this.activity));
+                builder.show();
             } else if (notice2.getEnabled()) {
                 this.activity.showNotice(notice2);
             }

@@ -8,20 +8,20 @@ import com.google.android.material.progressindicator.LinearProgressIndicator;
 
 public final class ListBinding {
         public final LinearLayoutCompat root;
-        public final MaterialButton actionButton;
-        public final LinearProgressIndicator progressIndicator;
-        public final RecyclerView recyclerView;
+        public final MaterialButton btnRefresh;
+        public final LinearProgressIndicator progress;
+        public final RecyclerView recycler;
 
         /**
-         * The arguments go in order to root, actionButton, progressIndicator and recyclerView.
+         * The arguments go in order to root, btnRefresh, progress and recycler.
          * They are stored without checks and never reassigned.
          */
         public ListBinding(LinearLayoutCompat rootView, MaterialButton button,
                         LinearProgressIndicator progress, RecyclerView rv) {
                 this.root = rootView;
-                this.actionButton = button;
-                this.progressIndicator = progress;
-                this.recyclerView = rv;
+                this.btnRefresh = button;
+                this.progress = progress;
+                this.recycler = rv;
         }
 
 }

@@ -14,7 +14,7 @@ public final class MainDrawerBinding {
 
         public final LinearLayoutCompat contentLayout;
         public final MaterialButton actionButton;
-        public final LinearLayoutCompat sideLayout;
+        public final LinearLayoutCompat btnConnectBorder;
         public final DrawerLayout drawerContainer;
         public final NavigationView navigationView;
         public final MaterialCardView cardView;
@@ -33,10 +33,10 @@ public final class MainDrawerBinding {
                         MaterialTextView tvTitle, MaterialTextView tvSubtitle, MaterialTextView tvStatus) {
                 this.drawerLayout = rootView;
                 // The stored names differ from the arguments: layoutDrawer goes to contentLayout,
-                // layoutContainer to sideLayout, and rootLayout to drawerContainer.
+                // layoutContainer to btnConnectBorder, and rootLayout to drawerContainer.
                 this.contentLayout = layoutDrawer;
                 this.actionButton = buttonAction;
-                this.sideLayout = layoutContainer;
+                this.btnConnectBorder = layoutContainer;
                 this.drawerContainer = rootLayout;
                 this.navigationView = navView;
                 this.cardView = infoCard;

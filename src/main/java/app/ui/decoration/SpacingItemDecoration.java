@@ -21,8 +21,8 @@ public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
   public void getItemOffsets(
     Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
     // A view with no holder gets position -1, which still gets a top offset below.
-    final RecyclerView.ViewHolder holder = RecyclerView.getChildViewHolderInt(view);
-    final int position = (holder != null ? holder.f() : -1);
+    final RecyclerView.ViewHolder holder = parent.getChildViewHolder(view);
+    final int position = (holder != null ? holder.getLayoutPosition() : -1);
     // Any int % 1 is 0, including -1, so spanIndex is always 0. With spacing 28, left and right
     // are both 28.
     final int spanIndex = position % 1;

@@ -21,10 +21,10 @@ public final class LoadingDialogFragment extends BaseDialogFragment {
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     // Do not allow the dialog to be cancelled.
-    this.g0 = false;
+    setCancelable(false);
 
     // The dialog can still be null this early, hence the check.
-    final Dialog dialog = this.l0;
+    final Dialog dialog = getDialog();
     if (dialog != null) dialog.setCancelable(false);
 
     final View view = inflater.inflate(R.layout.dialog_loading_servers, container, false);

@@ -64,24 +64,24 @@ public final class ServersDialogFragment extends BaseDialogFragment {
     binding.recycler.addItemDecoration(itemDecoration);
     binding.recycler.setHasFixedSize(true);
 
-    ((MainActivity) u0()).getViewModel().loadServers();
+    ((MainActivity) requireActivity()).getViewModel().loadServers();
 
-    adapter = new ServerListAdapter((MainActivity) u0());
+    adapter = new ServerListAdapter((MainActivity) requireActivity());
     binding.recycler.setAdapter(adapter);
 
     // Set click listener for the refresh button.
     binding.btnRefresh.setOnClickListener(new ServersRetryClickListener(ServersDialogFragment.this));
 
-    adapter.onServerSelectedListener = new ServerListAdapter.ServerSelectListener() {
+    adapter.listener = new ServerListAdapter.ServerSelectListener() {
       @Override
       public void onServerSelected(final boolean preventRotate, final String guid) {
-        // The outer listener is called before P0().
+        // The outer listener is called before dismiss().
         ServersDialogFragment.this.onServerSelectedListener.onServerSelected(preventRotate, guid);
-        ServersDialogFragment.this.P0();
+        ServersDialogFragment.this.dismiss();
       }
     };
 
-    ((MainActivity) u0()).getViewModel().getUpdatedPosition().observe(this, new ServersObserver(this));
+    ((MainActivity) requireActivity()).getViewModel().getUpdatedPosition().observe(this, new ServersObserver(this));
   }
 
   /**

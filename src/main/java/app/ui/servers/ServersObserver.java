@@ -20,9 +20,9 @@ public final class ServersObserver implements Observer {
             int position = it.intValue();
             // A non-negative value is the position of a single changed server; otherwise refresh all.
             if (position >= 0) {
-                fragment.adapter.d(position);
+                fragment.adapter.notifyItemChanged(position);
             } else {
-                fragment.adapter.a_4.b();
+                fragment.adapter.notifyDataSetChanged();
             }
             ListBinding listBinding = fragment.binding;
             // 8 is View.GONE. The bar is hidden only after the adapter has been told about the

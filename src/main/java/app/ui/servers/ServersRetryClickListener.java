@@ -19,6 +19,6 @@ public final class ServersRetryClickListener implements View.OnClickListener {
         ListBinding listBinding = fragment.binding;
         // 0 is View.VISIBLE. ServersObserver hides the bar again when the next update arrives.
         listBinding.progress.setVisibility(0);
-        ((MainActivity) fragment.u0()).reloadServers();
+        ((MainActivity) fragment.requireActivity()).reloadServers();
     }
 }

@@ -1,0 +1,32 @@
+package app.ui.actions;
+
+import app.core.VpnController;
+
+import com.pvpn.mm.R;
+import com.pvpn.mm.ui.MainActivity;
+
+import java.util.TimerTask;
+
+/**
+ * Runs on a Timer thread once the tunnel is up: times a connection through it and posts the result, a
+ * pair of success and a text (the delay, or the error), for ConnectionStateObserver.
+ */
+public final class ConnectDelayTask extends TimerTask {
+    public final MainActivity activity;
+
+    public ConnectDelayTask(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final void run() {
+        i.d<Boolean, String> result;
+        try {
+            long delay = VpnController.INSTANCE.measureDelay();
+            result = new i.d<>(true, this.activity.getString(R.string.connection_delay, delay));
+        } catch (Exception e) {
+            result = new i.d<>(false, String.valueOf(e.getMessage()));
+        }
+        this.activity.getViewModel().getDelayResult().postValue(result);
+    }
+}

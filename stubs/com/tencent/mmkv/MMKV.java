@@ -1,0 +1,30 @@
+// Stand-in for MMKV, whose native library loads only on a device: a string store per id, kept in the
+// application's private preferences. Only the members that the app calls, under the names it uses.
+package com.tencent.mmkv;
+
+import android.app.ActivityThread;
+import android.content.Context;
+import android.content.SharedPreferences;
+
+public final class MMKV {
+    public final SharedPreferences store;
+
+    private MMKV(SharedPreferences store) {
+        this.store = store;
+    }
+
+    /** Opens the store with this id; the mode (single or multi process) makes no difference here. */
+    public static MMKV h(String id, int mode) {
+        return new MMKV(ActivityThread.currentApplication().getSharedPreferences("mmkv_" + id, Context.MODE_PRIVATE));
+    }
+
+    /** Reads a string, null when absent. */
+    public String b(String key) {
+        return this.store.getString(key, null);
+    }
+
+    /** Writes a string; null removes the key. */
+    public boolean d(String key, String value) {
+        return this.store.edit().putString(key, value).commit();
+    }
+}
