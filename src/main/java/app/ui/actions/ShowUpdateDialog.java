@@ -3,7 +3,6 @@ package app.ui.actions;
 import androidx.appcompat.app.AlertDialog;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
-
 import com.pvpn.mm.R;
 import com.pvpn.mm.model.Notice;
 import com.pvpn.mm.model.Update;
@@ -56,19 +55,18 @@ public final class ShowUpdateDialog extends i.k.j.a.i_2 implements i.n.b.p {
                 if (update2.getCancelable() && notice2.getEnabled()) {
                     this.activity.showNotice(notice2);
                 }
-                // Dialog parameters are filled in directly: title, message, cancelable and the three buttons
+                // Dialog parameters: title, message, cancelable and the three buttons
                 AlertDialog.Builder builder = new MaterialAlertDialogBuilder(this.activity);
                 builder.setTitle(update2.getTitle());
                 builder.setMessage(update2.getMessage());
-                AlertDialog.Builder params = builder;
-                params.setCancelable(update2.getCancelable());
-                params.setNegativeButton(R.string.btn_update,
+                builder.setCancelable(update2.getCancelable());
+                builder.setNegativeButton(R.string.btn_update,
                         new UpdateDialogClickListener(update2, this.activity));
-                params.setPositiveButton(R.string.btn_play_store,
+                builder.setPositiveButton(R.string.btn_play_store,
                         new PlayStoreUpdateClickListener(update2, this.activity));
                 // Cancel finishes the activity when the update is not cancelable (see
                 // UpdateCancelClickListener).
-                params.setNeutralButton(R.string.btn_cancel,
+                builder.setNeutralButton(R.string.btn_cancel,
                         new UpdateCancelClickListener(update2, this.activity));
                 builder.show();
             } else if (notice2.getEnabled()) {
