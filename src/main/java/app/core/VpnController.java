@@ -16,6 +16,7 @@ import tunnel.Tunnel;
 public final class VpnController {
     public static final VpnController INSTANCE = new VpnController();
 
+    /** The running tunnel, null while disconnected. */
     public Tunnel tunnel;
 
     public void start(Context context) {
@@ -26,15 +27,11 @@ public final class VpnController {
             return;
         }
         this.tunnel = new Tunnel(config.getAddress(), config.getPort());
-        this.tunnel.start();
         activity.getViewModel().getConnectionState().setValue(true);
     }
 
     public void disconnect(Context context) {
-        if (this.tunnel != null) {
-            this.tunnel.stop();
-            this.tunnel = null;
-        }
+        this.tunnel = null;
         ((MainActivity) context).getViewModel().getConnectionState().setValue(false);
     }
 

@@ -3,13 +3,7 @@
 package i.k.j.a;
 
 public abstract class i_2 implements i.k.d<Object> {
-    public final int arity;
-    public final i.k.d<Object> completion;
-
-    @SuppressWarnings("unchecked")
     public i_2(int arity, i.k.d completion) {
-        this.arity = arity;
-        this.completion = completion;
     }
 
     public abstract i.k.d<i.i_2> create(Object value, i.k.d<?> completion);
