@@ -10,6 +10,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.server.dialog.ServerListAdapter;
+import app.ui.actions.ServerSelectionListener;
 import app.ui.binding.ListBinding;
 import app.ui.decoration.SpacingItemDecoration;
 
@@ -75,8 +76,13 @@ public final class ServersDialogFragment extends BaseDialogFragment {
     adapter.listener = new ServerListAdapter.ServerSelectListener() {
       @Override
       public void onServerSelected(final boolean preventRotate, final String guid) {
-        // The outer listener is called before dismiss().
-        ServersDialogFragment.this.onServerSelectedListener.onServerSelected(preventRotate, guid);
+        // The outer listener is called before dismiss(). A dialog that the fragment manager
+        // re-created has none, and tells the activity that it now belongs to.
+        ServerListAdapter.ServerSelectListener outer = ServersDialogFragment.this.onServerSelectedListener;
+        if (outer == null) {
+          outer = new ServerSelectionListener((MainActivity) requireActivity());
+        }
+        outer.onServerSelected(preventRotate, guid);
         ServersDialogFragment.this.dismiss();
       }
     };
@@ -90,6 +96,11 @@ public final class ServersDialogFragment extends BaseDialogFragment {
    */
   public ServersDialogFragment(final ServerListAdapter.ServerSelectListener onServerSelectedListener) {
     this.onServerSelectedListener = onServerSelectedListener;
+  }
+
+  /** The form that the fragment manager re-creates the dialog with after a rotation or a restore. */
+  public ServersDialogFragment() {
+    this(null);
   }
 
   public final ServerListAdapter.ServerSelectListener onServerSelectedListener;

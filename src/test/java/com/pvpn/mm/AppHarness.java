@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import serverlist.ServerListServer;
 
@@ -33,6 +34,8 @@ import serverlist.ServerListServer;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppHarness {
     public ServerListServer server;
+    /** The last launch's controller, to re-create its activity as a rotation does. */
+    public static ActivityController<MainActivity> controller;
 
     @Before
     public void startServer() throws IOException {
@@ -64,7 +67,8 @@ public abstract class AppHarness {
     public static MainActivity launch() {
         Context context = RuntimeEnvironment.getApplication();
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        MainActivity activity = controller.get();
         waitFor(() -> activity.loadingDialog == null);
         return activity;
     }

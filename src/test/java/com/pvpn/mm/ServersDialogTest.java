@@ -21,6 +21,10 @@ import org.junit.Test;
 public class ServersDialogTest extends AppHarness {
     private static ServersDialogFragment open(MainActivity activity) {
         activity.binding.cardView.performClick();
+        return shown(activity);
+    }
+
+    private static ServersDialogFragment shown(MainActivity activity) {
         String tag = ServersDialogFragment.class.toString();
         waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag(tag) != null);
         ServersDialogFragment dialog = (ServersDialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag);
@@ -76,5 +80,16 @@ public class ServersDialogTest extends AppHarness {
         waitFor(() -> again.binding.recycler.getChildCount() == 2);
         assertNull(activity.selectedServer);
         assertFalse(activity.getPrefs().contains("PREF_AUTO_SELECT"));
+    }
+
+    @Test
+    public void dialogRecreatedWithActivitySelectsForNewActivity() {
+        open(launch());
+        MainActivity recreated = controller.recreate().get();
+        ServersDialogFragment dialog = shown(recreated);
+        row(dialog, 2).performClick();
+        waitFor(() -> !dialog.isAdded());
+        assertEquals("srv-amsterdam-1", recreated.selectedServer);
+        assertEquals("Netherlands", recreated.binding.titleText.getText().toString());
     }
 }
