@@ -36,9 +36,11 @@ public final class ServerClickListener implements View.OnClickListener {
             isFirst = false;
         }
         String key;
-        // The first row is the auto-select entry, which picks a random server
+        // The first row is the auto-select entry, which picks a random server. With no servers
+        // there is none to pick, and the key is empty, as for a row without one.
         if (isFirst) {
-            key = e_2.i(adapter.mainActivity.getViewModel().serverKeys, c_2.f).toString();
+            List<String> keys = adapter.mainActivity.getViewModel().serverKeys;
+            key = keys.isEmpty() ? "" : e_2.i(keys, c_2.f).toString();
         } else {
             // Rows after the first are offset by one: position 3 reads serverKeys index 2.
             key = e_2.c(adapter.mainActivity.getViewModel().serverKeys, position - 1);

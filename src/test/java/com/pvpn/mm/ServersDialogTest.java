@@ -83,6 +83,17 @@ public class ServersDialogTest extends AppHarness {
     }
 
     @Test
+    public void autoSelectWithNoServersKeepsRunning() throws Exception {
+        serve(response(""));
+        MainActivity activity = launch();
+        ServersDialogFragment dialog = open(activity);
+        row(dialog, 0).performClick();
+        waitFor(() -> !dialog.isAdded());
+        assertTrue(activity.getPrefs().getBoolean("PREF_AUTO_SELECT", false));
+        assertEquals(View.GONE, activity.binding.statusText.getVisibility());
+    }
+
+    @Test
     public void dialogRecreatedWithActivitySelectsForNewActivity() {
         open(launch());
         MainActivity recreated = controller.recreate().get();
