@@ -68,8 +68,9 @@ public final class ServerClickListener implements View.OnClickListener {
             }
             List<String> servers = adapter.mainActivity.getViewModel().serverKeys;
             h_2.d(servers, "$this$indexOf");
-            adapter.notifyItemChanged(servers.indexOf(selectedKey));
-            adapter.notifyItemChanged(adapter.mainActivity.getViewModel().serverKeys.indexOf(key));
+            // Rows are offset by one from the list; a key not in it refreshes the auto-select row.
+            adapter.notifyItemChanged(servers.indexOf(selectedKey) + 1);
+            adapter.notifyItemChanged(adapter.mainActivity.getViewModel().serverKeys.indexOf(key) + 1);
             // Reconnects only while the connected value equals true, so a running tunnel switches
             // to the new key.
             if (h_2.a(adapter.hostActivity.getViewModel().getConnectionState().getValue(), true)) {
