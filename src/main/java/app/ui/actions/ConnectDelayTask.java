@@ -5,6 +5,7 @@ import app.core.VpnController;
 import com.pvpn.mm.R;
 import com.pvpn.mm.ui.MainActivity;
 
+import java.util.Timer;
 import java.util.TimerTask;
 
 /**
@@ -13,13 +14,17 @@ import java.util.TimerTask;
  */
 public final class ConnectDelayTask extends TimerTask {
     public final MainActivity activity;
+    /** The timer that runs only this task; cancelled when it runs, so that its thread ends. */
+    public final Timer timer;
 
-    public ConnectDelayTask(MainActivity mainActivity) {
+    public ConnectDelayTask(MainActivity mainActivity, Timer timer) {
         this.activity = mainActivity;
+        this.timer = timer;
     }
 
     @Override
     public final void run() {
+        this.timer.cancel();
         i.d<Boolean, String> result;
         try {
             long delay = VpnController.INSTANCE.measureDelay();

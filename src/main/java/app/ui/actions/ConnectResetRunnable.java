@@ -23,6 +23,7 @@ public final class ConnectResetRunnable implements Runnable {
         mainDrawerBinding.btnConnectBorder.setBackgroundResource(R.drawable.btn_connect_normal);
         // The task runs on the Timer's own thread 500 ms later, not on the UI thread. Each run
         // creates a new Timer.
-        new Timer().schedule(new ConnectButtonTimerTask(activity), 500L);
+        Timer timer = new Timer();
+        timer.schedule(new ConnectButtonTimerTask(activity, timer), 500L);
     }
 }

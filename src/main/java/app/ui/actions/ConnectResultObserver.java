@@ -27,7 +27,8 @@ public final class ConnectResultObserver implements Observer {
         i.n.c.h_2.d(mainActivity, "this$0");
         if (bool != null) {
             if (bool.booleanValue()) {
-                new Timer().schedule(new ConnectDelayTask(mainActivity), 1500L);
+                Timer timer = new Timer();
+                timer.schedule(new ConnectDelayTask(mainActivity, timer), 1500L);
                 return;
             }
             mainActivity.binding.subtitleText.setText(R.string.msg_connect_now);

@@ -29,7 +29,8 @@ public final class ConnectionStateObserver implements Observer {
         // Success waits 300 ms on a java.util.Timer thread, off the UI thread, so view work in
         // ConnectResultTask must be posted back. Failure resets on the UI thread at once.
         if (((Boolean) dVar.e).booleanValue()) {
-            new Timer().schedule(new ConnectResultTask(mainActivity, dVar), 300L);
+            Timer timer = new Timer();
+            timer.schedule(new ConnectResultTask(mainActivity, dVar, timer), 300L);
         } else {
             mainActivity.runOnUiThread(new ConnectResetRunnable(mainActivity));
         }
