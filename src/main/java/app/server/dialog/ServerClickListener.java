@@ -8,11 +8,11 @@ import app.core.VpnController;
 
 import com.tencent.mmkv.MMKV;
 
-import i.j.e_2;
-import i.n.c.h_2;
-import i.o.c_2;
-
 import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.random.Random;
 
 /**
  * Click handler for one row. The row's position is read when the click happens, not when the row
@@ -26,8 +26,8 @@ public final class ServerClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         RecyclerView.ViewHolder holder = this.holder;
         ServerListAdapter adapter = this.adapter;
-        h_2.d(holder, "$holder");
-        h_2.d(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(holder, "$holder");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
         int position = holder.getAdapterPosition();
         boolean isFirst;
         if (position == 0) {
@@ -40,10 +40,10 @@ public final class ServerClickListener implements View.OnClickListener {
         // there is none to pick, and the key is empty, as for a row without one.
         if (isFirst) {
             List<String> keys = adapter.mainActivity.getViewModel().serverKeys;
-            key = keys.isEmpty() ? "" : e_2.i(keys, c_2.f).toString();
+            key = keys.isEmpty() ? "" : CollectionsKt.random(keys, Random.Default).toString();
         } else {
             // Rows after the first are offset by one: position 3 reads serverKeys index 2.
-            key = e_2.c(adapter.mainActivity.getViewModel().serverKeys, position - 1);
+            key = CollectionsKt.getOrNull(adapter.mainActivity.getViewModel().serverKeys, position - 1);
             // A missing key becomes an empty string, so the comparison and the stored value are
             // never null.
             if (key == null) {
@@ -61,19 +61,19 @@ public final class ServerClickListener implements View.OnClickListener {
         }
         // Saving, redrawing and reconnecting happen only when the selection changes. Clicking the
         // current key skips them.
-        if (!h_2.a(key, selectedKey)) {
+        if (!Intrinsics.areEqual(key, selectedKey)) {
             MMKV store = (MMKV) adapter.storeLazy.getValue();
             if (store != null) {
                 store.d("SELECTED_SERVER", key);
             }
             List<String> servers = adapter.mainActivity.getViewModel().serverKeys;
-            h_2.d(servers, "$this$indexOf");
+            Intrinsics.checkNotNullParameter(servers, "$this$indexOf");
             // Rows are offset by one from the list; a key not in it refreshes the auto-select row.
             adapter.notifyItemChanged(servers.indexOf(selectedKey) + 1);
             adapter.notifyItemChanged(adapter.mainActivity.getViewModel().serverKeys.indexOf(key) + 1);
             // Reconnects only while the connected value equals true, so a running tunnel switches
             // to the new key.
-            if (h_2.a(adapter.hostActivity.getViewModel().getConnectionState().getValue(), true)) {
+            if (Intrinsics.areEqual(adapter.hostActivity.getViewModel().getConnectionState().getValue(), true)) {
                 VpnController.INSTANCE.reconnect(adapter.mainActivity);
             }
         }

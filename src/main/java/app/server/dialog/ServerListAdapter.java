@@ -15,11 +15,14 @@ import com.google.android.material.textview.MaterialTextView;
 import com.pvpn.mm.R;
 import com.pvpn.mm.dto.ServerConfig;
 import com.pvpn.mm.ui.MainActivity;
+import com.tencent.mmkv.MMKV;
 
-import i.j.e_2;
-import i.n.c.h_2;
-import i.n.c.i_2;
-import i.n.b.a;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Row 0 is the auto-select entry. Rows 1 to n show serverKeys 0 to n-1.
@@ -35,7 +38,7 @@ public final class ServerListAdapter extends RecyclerView.Adapter<RecyclerView.V
     /**
      * Its value may be null, so callers check it before use.
      */
-    public final i.b storeLazy;
+    public final Lazy<MMKV> storeLazy;
 
     public interface ServerSelectListener {
         /**
@@ -51,7 +54,7 @@ public final class ServerListAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         public AutoSelectHolder(View view) {
             super(view);
-            h_2.d(view, "itemView");
+            Intrinsics.checkNotNullParameter(view, "itemView");
 
             // A layout without tvKeyName fails here with the resource name rather than at bind
             // time.
@@ -63,7 +66,7 @@ public final class ServerListAdapter extends RecyclerView.Adapter<RecyclerView.V
 
             // The root view must be a MaterialCardView, or the cast throws.
             TitleBinding binding = new TitleBinding((MaterialCardView) view, (MaterialTextView) titleView);
-            h_2.c(binding, "bind(itemView)");
+            Intrinsics.checkNotNullExpressionValue(binding, "bind(itemView)");
             this.binding = binding;
         }
     }
@@ -73,7 +76,7 @@ public final class ServerListAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         public ServerViewHolder(View view) {
             super(view);
-            h_2.d(view, "itemView");
+            Intrinsics.checkNotNullParameter(view, "itemView");
 
             // tvKeyName is checked before tvServerName. The exception names the first missing ID.
             View keyView = view.findViewById(R.id.tvKeyName);
@@ -82,7 +85,7 @@ public final class ServerListAdapter extends RecyclerView.Adapter<RecyclerView.V
                 if (serverView != null) {
                     ServerItemBinding binding = new ServerItemBinding((MaterialCardView) view,
                             (MaterialTextView) keyView, (MaterialTextView) serverView);
-                    h_2.c(binding, "bind(itemView)");
+                    Intrinsics.checkNotNullExpressionValue(binding, "bind(itemView)");
                     this.binding = binding;
                     return;
                 }
@@ -98,10 +101,10 @@ public final class ServerListAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     public ServerListAdapter(MainActivity mainActivity) {
         super();
-        h_2.d(mainActivity, "activity");
+        Intrinsics.checkNotNullParameter(mainActivity, "activity");
         this.hostActivity = mainActivity;
         this.mainActivity = mainActivity;
-        this.storeLazy = c.d.b.b.b.b.i0(MainStoreFactory.INSTANCE);
+        this.storeLazy = LazyKt.lazy(MainStoreFactory.INSTANCE);
     }
 
     @Override
@@ -119,18 +122,18 @@ public final class ServerListAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        h_2.d(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         RecyclerView.ViewHolder holder;
 
         if (viewType == 0) {
             // attachToRoot is false because RecyclerView attaches the row itself.
             View view = LayoutInflater.from(this.hostActivity).inflate(R.layout.item_dialog_server_auto_select, parent,
                     false);
-            h_2.c(view, "from(activity)\n                        .inflate(R.layout.item_dialog_server_auto_select, parent, false)");
+            Intrinsics.checkNotNullExpressionValue(view, "from(activity)\n                        .inflate(R.layout.item_dialog_server_auto_select, parent, false)");
             holder = new AutoSelectHolder(view);
         } else if (viewType == 1) {
             View view = LayoutInflater.from(this.hostActivity).inflate(R.layout.item_dialog_server, parent, false);
-            h_2.c(view, "from(activity)\n                        .inflate(R.layout.item_dialog_server, parent, false)");
+            Intrinsics.checkNotNullExpressionValue(view, "from(activity)\n                        .inflate(R.layout.item_dialog_server, parent, false)");
             holder = new ServerViewHolder(view);
         } else {
             throw new IllegalArgumentException("unknown view type");
@@ -140,7 +143,7 @@ public final class ServerListAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        h_2.d(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
 
         if (holder instanceof AutoSelectHolder) {
             AutoSelectHolder autoHolder = (AutoSelectHolder) holder;
@@ -150,7 +153,7 @@ public final class ServerListAdapter extends RecyclerView.Adapter<RecyclerView.V
             ServerViewHolder serverHolder = (ServerViewHolder) holder;
             // A missing key returns before the click listener is set, so the row keeps any
             // listener from earlier binds.
-            String key = e_2.c(this.mainActivity.getViewModel().serverKeys, position - 1);
+            String key = CollectionsKt.getOrNull(this.mainActivity.getViewModel().serverKeys, position - 1);
             if (key == null)
                 return;
 
@@ -176,7 +179,7 @@ public final class ServerListAdapter extends RecyclerView.Adapter<RecyclerView.V
         itemView.setOnClickListener(new ServerClickListener(holder, this));
     }
 
-    public static final class MainStoreFactory extends i_2 implements a {
+    public static final class MainStoreFactory extends Lambda<MMKV> implements Function0<MMKV> {
         public static final MainStoreFactory INSTANCE = new MainStoreFactory();
 
         public MainStoreFactory() {
@@ -184,8 +187,8 @@ public final class ServerListAdapter extends RecyclerView.Adapter<RecyclerView.V
         }
 
         @Override
-        public final Object invoke() {
-            return com.tencent.mmkv.MMKV.h("MAIN", 2);
+        public final MMKV invoke() {
+            return MMKV.h("MAIN", 2);
         }
     }
 }

@@ -6,6 +6,8 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.pvpn.mm.ui.MainActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Only animates the connect button border. Unlike ToggleClickListener, it does not call
  * toggleConnection.
@@ -20,9 +22,9 @@ public final class ConnectButtonClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         MainActivity mainActivity = this.activity;
         int marker = MainActivity.clinitMarker;
-        i.n.c.h_2.d(mainActivity, "this$0");
+        Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         LinearLayoutCompat linearLayoutCompat = mainActivity.binding.btnConnectBorder;
-        i.n.c.h_2.c(linearLayoutCompat, "binding.btnConnectBorder");
+        Intrinsics.checkNotNullExpressionValue(linearLayoutCompat, "binding.btnConnectBorder");
         mainActivity.animateView(linearLayoutCompat);
     }
 }

@@ -17,6 +17,9 @@ import com.pvpn.mm.R;
 import com.pvpn.mm.ui.MainActivity;
 import com.tencent.mmkv.MMKV;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.random.Random;
+
 /** Connects to or disconnects from the selected server. */
 public final class ConnectClickListener implements View.OnClickListener {
   public final MainActivity activity;
@@ -36,7 +39,7 @@ public final class ConnectClickListener implements View.OnClickListener {
     } else {
       // With auto-select on and nothing selected yet, pick a random server.
       if (activity.getPrefs().getBoolean("PREF_AUTO_SELECT", true) && activity.selectedServer == null) {
-        activity.selectedServer = i.j.e_2.i(activity.getViewModel().serverKeys, i.o.c_2.f).toString();
+        activity.selectedServer = CollectionsKt.random(activity.getViewModel().serverKeys, Random.Default).toString();
         MMKV mmkv = activity.getMmkv();
         // Without MMKV the choice lives only in selectedServer for this activity.
         if (mmkv != null) {

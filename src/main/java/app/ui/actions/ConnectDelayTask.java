@@ -8,6 +8,8 @@ import com.pvpn.mm.ui.MainActivity;
 import java.util.Timer;
 import java.util.TimerTask;
 
+import kotlin.Pair;
+
 /**
  * Runs on a Timer thread once the tunnel is up: times a connection through it and posts the result, a
  * pair of success and a text (the delay, or the error), for ConnectionStateObserver.
@@ -25,12 +27,12 @@ public final class ConnectDelayTask extends TimerTask {
     @Override
     public final void run() {
         this.timer.cancel();
-        i.d<Boolean, String> result;
+        Pair<Boolean, String> result;
         try {
             long delay = VpnController.INSTANCE.measureDelay();
-            result = new i.d<>(true, this.activity.getString(R.string.connection_delay, delay));
+            result = new Pair<>(true, this.activity.getString(R.string.connection_delay, delay));
         } catch (Exception e) {
-            result = new i.d<>(false, String.valueOf(e.getMessage()));
+            result = new Pair<>(false, String.valueOf(e.getMessage()));
         }
         this.activity.getViewModel().getDelayResult().postValue(result);
     }

@@ -8,6 +8,8 @@ import com.pvpn.mm.ui.MainActivity;
 
 import java.util.Timer;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ConnectResultObserver implements Observer {
     public final MainActivity activity;
 
@@ -24,7 +26,7 @@ public final class ConnectResultObserver implements Observer {
         Boolean bool = (Boolean) obj;
         MainActivity mainActivity = this.activity;
         int marker = MainActivity.clinitMarker;
-        i.n.c.h_2.d(mainActivity, "this$0");
+        Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         if (bool != null) {
             if (bool.booleanValue()) {
                 Timer timer = new Timer();
@@ -34,7 +36,7 @@ public final class ConnectResultObserver implements Observer {
             mainActivity.binding.subtitleText.setText(R.string.msg_connect_now);
             mainActivity.binding.btnConnectBorder.setBackgroundResource(R.drawable.btn_connect_normal);
             LinearLayoutCompat linearLayoutCompat = mainActivity.binding.btnConnectBorder;
-            i.n.c.h_2.c(linearLayoutCompat, "binding.btnConnectBorder");
+            Intrinsics.checkNotNullExpressionValue(linearLayoutCompat, "binding.btnConnectBorder");
             mainActivity.animateView(linearLayoutCompat);
         }
     }

@@ -5,14 +5,16 @@ import com.pvpn.mm.ui.MainActivity;
 import java.util.Timer;
 import java.util.TimerTask;
 
+import kotlin.Pair;
+
 /** Runs on a Timer thread: shows the connected state on the UI thread. */
 public final class ConnectResultTask extends TimerTask {
     public final MainActivity activity;
-    public final i.d<Boolean, String> connectResult;
+    public final Pair<Boolean, String> connectResult;
     /** The timer that runs only this task; cancelled when it runs, so that its thread ends. */
     public final Timer timer;
 
-    public ConnectResultTask(MainActivity mainActivity, i.d<Boolean, String> dVar, Timer timer) {
+    public ConnectResultTask(MainActivity mainActivity, Pair<Boolean, String> dVar, Timer timer) {
         this.activity = mainActivity;
         this.connectResult = dVar;
         this.timer = timer;

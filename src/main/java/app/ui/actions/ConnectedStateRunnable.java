@@ -11,11 +11,14 @@ import java.util.Map;
 
 import app.core.ServerConfigLoader;
 
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ConnectedStateRunnable implements Runnable {
     public final MainActivity activity;
-    public final i.d<Boolean, String> connectResult;
+    public final Pair<Boolean, String> connectResult;
 
-    public ConnectedStateRunnable(MainActivity mainActivity, i.d<Boolean, String> dVar) {
+    public ConnectedStateRunnable(MainActivity mainActivity, Pair<Boolean, String> dVar) {
         this.activity = mainActivity;
         this.connectResult = dVar;
     }
@@ -28,24 +31,24 @@ public final class ConnectedStateRunnable implements Runnable {
         this.activity.binding.btnConnectBorder.setBackgroundResource(R.drawable.btn_connect_connected);
         ViewGroup viewGroup = this.activity.binding.btnConnectBorder;
         Object value = this.activity.fadeInAnimation.getValue();
-        i.n.c.h_2.c(value, "<get-fadeInAnimation>(...)");
+        Intrinsics.checkNotNullExpressionValue(value, "<get-fadeInAnimation>(...)");
         viewGroup.startAnimation((Animation) value);
         Map drop = this.activity.getViewModel().serverConfigs;
         String str = this.activity.selectedServer;
         // Expects selectedServer to be set, as ServerSelectionListener does on each selection.
-        i.n.c.h_2.b(str);
+        Intrinsics.checkNotNull(str);
         MainActivity mainActivity = this.activity;
         // View-model cache first, stored config as fallback.
         Object obj = drop.get(str);
         if (obj == null) {
             ServerConfigLoader loader = ServerConfigLoader.INSTANCE;
             String str2 = mainActivity.selectedServer;
-            i.n.c.h_2.b(str2);
+            Intrinsics.checkNotNull(str2);
             obj = ServerConfigLoader.load(str2);
         }
         ServerConfig serverConfig = (ServerConfig) obj;
         // If no config is found, a null server name is formatted into msg_connected and shows as
         // "null".
-        this.activity.binding.subtitleText.setText(this.activity.getString(R.string.msg_connected, new Object[]{serverConfig == null ? null : serverConfig.getServerName(), this.connectResult.f}));
+        this.activity.binding.subtitleText.setText(this.activity.getString(R.string.msg_connected, new Object[]{serverConfig == null ? null : serverConfig.getServerName(), this.connectResult.getSecond()}));
     }
 }

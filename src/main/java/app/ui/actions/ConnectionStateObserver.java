@@ -7,6 +7,9 @@ import com.pvpn.mm.ui.MainActivity;
 
 import java.util.Timer;
 
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ConnectionStateObserver implements Observer {
     public final MainActivity activity;
 
@@ -15,20 +18,20 @@ public final class ConnectionStateObserver implements Observer {
     }
 
     /**
-     * Animates the button on every state change, then branches on e.
+     * Animates the button on every state change, then branches on the pair's first value, success.
      */
     @Override
     public final void onChanged(Object obj) {
-        i.d dVar = (i.d) obj;
+        Pair dVar = (Pair) obj;
         MainActivity mainActivity = this.activity;
         int marker = MainActivity.clinitMarker;
-        i.n.c.h_2.d(mainActivity, "this$0");
+        Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         LinearLayoutCompat linearLayoutCompat = mainActivity.binding.btnConnectBorder;
-        i.n.c.h_2.c(linearLayoutCompat, "binding.btnConnectBorder");
+        Intrinsics.checkNotNullExpressionValue(linearLayoutCompat, "binding.btnConnectBorder");
         mainActivity.animateView(linearLayoutCompat);
         // Success waits 300 ms on a java.util.Timer thread, off the UI thread, so view work in
         // ConnectResultTask must be posted back. Failure resets on the UI thread at once.
-        if (((Boolean) dVar.e).booleanValue()) {
+        if (((Boolean) dVar.getFirst()).booleanValue()) {
             Timer timer = new Timer();
             timer.schedule(new ConnectResultTask(mainActivity, dVar, timer), 300L);
         } else {

@@ -20,38 +20,51 @@ import org.json.JSONObject;
 import app.core.ServerConfigLoader;
 import app.ui.data.ConfigStore;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
+
 /**
  * Parses a server-list response, shows the update or notice dialog, syncs stored servers with the
  * response, then refreshes the list. Any exception anywhere in the block ends in the one error
  * snackbar.
  */
-@i.k.j.a.e_2(c = "com.pvpn.mm.ui.MainActivity$handleServerListResponse$1", f = "MainActivity.kt", l = {}, m = "invokeSuspend")
-public final class HandleServerListResponse extends i.k.j.a.i_2 implements i.n.b.p {
+@DebugMetadata(c = "com.pvpn.mm.ui.MainActivity$handleServerListResponse$1", f = "MainActivity.kt", l = {}, m = "invokeSuspend")
+public final class HandleServerListResponse extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainActivity activity;
     public final String responseData;
 
-    public HandleServerListResponse(String responseData2, MainActivity mainActivity, i.k.d<? super HandleServerListResponse> dVar) {
-        super(2, (i.k.d) dVar);
+    public HandleServerListResponse(String responseData2, MainActivity mainActivity, Continuation<? super HandleServerListResponse> dVar) {
+        super(2, (Continuation) dVar);
         this.responseData = responseData2;
         this.activity = mainActivity;
     }
 
     @Override
-    public final i.k.d<i.i_2> create(Object obj, i.k.d<?> dVar) {
-        return (i.k.d<i.i_2>) (i.k.d) new HandleServerListResponse(this.responseData, this.activity, (i.k.d) dVar);
+    public final Continuation<Unit> create(Object obj, Continuation<?> dVar) {
+        return (Continuation) new HandleServerListResponse(this.responseData, this.activity, (Continuation) dVar);
     }
 
     @Override
     public Object invoke(Object obj, Object obj2) {
-        HandleServerListResponse job = new HandleServerListResponse(this.responseData, this.activity, (i.k.d) obj2);
-        i.i_2 unit = i.i_2.a;
+        HandleServerListResponse job = new HandleServerListResponse(this.responseData, this.activity, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         job.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        c.d.b.b.b.b.P0(obj);
+        ResultKt.throwOnFailure(obj);
         try {
             String decode = c.c.a.a.a.a.b(this.responseData, this.activity.getPackageName());
             JSONObject obj3 = new JSONObject(decode);
@@ -63,17 +76,17 @@ public final class HandleServerListResponse extends i.k.j.a.i_2 implements i.n.b
             Gson gson = new Gson();
             Update update = gson.fromJson(updateObject.toString(), Update.class);
             Notice notice = gson.fromJson(noticeObject.toString(), Notice.class);
-            c.d.b.b.b.b.g0(e.a.k0.e, e.a.a.o.b_3, 0, new ShowUpdateDialog(this.activity, update, notice, null), 2, null);
+            BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT, new ShowUpdateDialog(this.activity, update, notice, null));
             // Keys seen in this response; the removal pass below keeps stored servers whose guid
             // is in this list.
             ArrayList<String> servers = new ArrayList<>();
             Iterator<String> keys = serversObject.keys();
-            i.n.c.h_2.c(keys, "serversObject.keys()");
+            Intrinsics.checkNotNullExpressionValue(keys, "serversObject.keys()");
             while (keys.hasNext()) {
                 String documentId = keys.next();
                 servers.add(documentId);
                 Object parsed = new Gson().fromJson(serversObject.getJSONObject(documentId).toString(), Server.class);
-                i.n.c.h_2.c(parsed, "Gson().fromJson(\n                        serversObject.getJSONObject(documentId).toString(),\n                        Server::class.java\n                    )");
+                Intrinsics.checkNotNullExpressionValue(parsed, "Gson().fromJson(\n                        serversObject.getJSONObject(documentId).toString(),\n                        Server::class.java\n                    )");
                 ServerModel server = new ServerModel(documentId, (Server) parsed);
                 ConfigStore configStore = ConfigStore.INSTANCE;
                 // The "SUBSCRIPTION_APP" tag is what the removal pass checks, so servers imported
@@ -82,12 +95,12 @@ public final class HandleServerListResponse extends i.k.j.a.i_2 implements i.n.b
             }
             // Drop app-provided servers that are no longer in the response
             ServerConfigLoader loader = ServerConfigLoader.INSTANCE;
-            Iterator it = i.j.e_2.f(i.j.e_2.s(ServerConfigLoader.getAllGuids()), servers).iterator();
+            Iterator it = CollectionsKt.minus(CollectionsKt.toList(ServerConfigLoader.getAllGuids()), servers).iterator();
             while (it.hasNext()) {
                 String guid = (String) it.next();
                 ServerConfigLoader loader2 = ServerConfigLoader.INSTANCE;
                 ServerConfig load = ServerConfigLoader.load(guid);
-                i.n.c.h_2.b(load);
+                Intrinsics.checkNotNull(load);
                 // Only servers tagged "SUBSCRIPTION_APP" are removed; servers with any other
                 // subscription id stay even when absent from the response.
                 if (TextUtils.equals(load.getSubscriptionId(), "SUBSCRIPTION_APP")) {
@@ -95,12 +108,12 @@ public final class HandleServerListResponse extends i.k.j.a.i_2 implements i.n.b
                 }
             }
             // Refresh runs only after import and removal both complete; any exception skips it.
-            c.d.b.b.b.b.g0(e.a.k0.e, e.a.a.o.b_3, 0, new RefreshServerList(this.activity, null), 2, null);
+            BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT, new RefreshServerList(this.activity, null));
         } catch (Exception e) {
             // Servers imported before a failure stay imported. 1000 is a custom duration in
             // milliseconds, not a LENGTH_ constant.
             Snackbar.make(this.activity.binding.drawerLayout, R.string.unexpected_error_occurred, 1000).show();
         }
-        return i.i_2.a;
+        return Unit.INSTANCE;
     }
 }

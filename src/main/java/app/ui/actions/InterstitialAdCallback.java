@@ -5,6 +5,8 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.pvpn.mm.ui.MainActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class InterstitialAdCallback extends InterstitialAdLoadCallback {
     public final MainActivity activity;
 
@@ -15,7 +17,7 @@ public final class InterstitialAdCallback extends InterstitialAdLoadCallback {
     @Override
     public void onAdLoaded(InterstitialAd obj) {
         InterstitialAd aVar = obj;
-        i.n.c.h_2.d(aVar, "interstitialAd");
+        Intrinsics.checkNotNullParameter(aVar, "interstitialAd");
         aVar.show(this.activity);
     }
 
@@ -24,6 +26,6 @@ public final class InterstitialAdCallback extends InterstitialAdLoadCallback {
      */
     @Override
     public void onAdFailedToLoad(LoadAdError adError) {
-        i.n.c.h_2.d(adError, "adError");
+        Intrinsics.checkNotNullParameter(adError, "adError");
     }
 }

@@ -10,32 +10,45 @@ import com.pvpn.mm.ui.MainActivity;
 
 import app.ui.data.ConfigStore;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
 /**
  * Moves the legacy "ang_config" preference into ConfigStore. Result: null when there is nothing to
  * migrate (no message), TRUE after success, FALSE on any exception.
  */
-@i.k.j.a.e_2(c = "com.pvpn.mm.ui.MainActivity$migrateLegacy$1", f = "MainActivity.kt", l = {}, m = "invokeSuspend")
-public final class MigrateLegacyConfigJob extends i.k.j.a.i_2 implements i.n.b.p {
+@DebugMetadata(c = "com.pvpn.mm.ui.MainActivity$migrateLegacy$1", f = "MainActivity.kt", l = {}, m = "invokeSuspend")
+public final class MigrateLegacyConfigJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainActivity activity;
     public Object p$;
 
-    public MigrateLegacyConfigJob(MainActivity mainActivity, i.k.d<? super MigrateLegacyConfigJob> dVar) {
-        super(2, (i.k.d) dVar);
+    public MigrateLegacyConfigJob(MainActivity mainActivity, Continuation<? super MigrateLegacyConfigJob> dVar) {
+        super(2, (Continuation) dVar);
         this.activity = mainActivity;
     }
 
     @Override
-    public final i.k.d<i.i_2> create(Object obj, i.k.d<?> dVar) {
-        MigrateLegacyConfigJob migrateLegacyConfigJob = new MigrateLegacyConfigJob(this.activity, (i.k.d) dVar);
+    public final Continuation<Unit> create(Object obj, Continuation<?> dVar) {
+        MigrateLegacyConfigJob migrateLegacyConfigJob = new MigrateLegacyConfigJob(this.activity, (Continuation) dVar);
         migrateLegacyConfigJob.p$ = obj;
-        return (i.k.d<i.i_2>) (i.k.d) migrateLegacyConfigJob;
+        return (Continuation) migrateLegacyConfigJob;
     }
 
     @Override
     public Object invoke(Object obj, Object obj2) {
-        MigrateLegacyConfigJob migrateLegacyConfigJob = new MigrateLegacyConfigJob(this.activity, (i.k.d) obj2);
-        migrateLegacyConfigJob.p$ = (e.a.w) obj;
-        i.i_2 unit = i.i_2.a;
+        MigrateLegacyConfigJob migrateLegacyConfigJob = new MigrateLegacyConfigJob(this.activity, (Continuation) obj2);
+        migrateLegacyConfigJob.p$ = (CoroutineScope) obj;
+        Unit unit = Unit.INSTANCE;
         migrateLegacyConfigJob.invokeSuspend(unit);
         return unit;
     }
@@ -43,17 +56,17 @@ public final class MigrateLegacyConfigJob extends i.k.j.a.i_2 implements i.n.b.p
     @Override
     public final Object invokeSuspend(Object obj) {
         Boolean bool;
-        c.d.b.b.b.b.P0(obj);
-        e.a.w wVar = (e.a.w) this.p$;
+        ResultKt.throwOnFailure(obj);
+        CoroutineScope wVar = (CoroutineScope) this.p$;
         ConfigStore configStore = ConfigStore.INSTANCE;
         MainActivity mainActivity = this.activity;
-        i.n.c.h_2.d(mainActivity, "c");
+        Intrinsics.checkNotNullParameter(mainActivity, "c");
         try {
             SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(mainActivity);
             int index = 0;
             String string = preferences.getString("ang_config", "");
             // No stored legacy config leaves bool null, so no result message is launched.
-            if (string == null || i.s.g_2.j(string)) {
+            if (string == null || StringsKt.isBlank(string)) {
                 bool = null;
             } else {
                 AngConfig angConfig = new Gson().fromJson(string, AngConfig.class);
@@ -64,7 +77,7 @@ public final class MigrateLegacyConfigJob extends i.k.j.a.i_2 implements i.n.b.p
                     while (true) {
                         int next = index + 1;
                         AngConfig.VmessBean vmessBean = (AngConfig.VmessBean) angConfig.getVmess().get(index);
-                        i.n.c.h_2.c(vmessBean, "angConfig.vmess[i]");
+                        Intrinsics.checkNotNullExpressionValue(vmessBean, "angConfig.vmess[i]");
                         ConfigStore.migrateVmess(vmessBean);
                         if (next > size) {
                             break;
@@ -72,12 +85,12 @@ public final class MigrateLegacyConfigJob extends i.k.j.a.i_2 implements i.n.b.p
                         index = next;
                     }
                 }
-                i.n.c.h_2.c(preferences, "defaultSharedPreferences");
+                Intrinsics.checkNotNullExpressionValue(preferences, "defaultSharedPreferences");
                 // The legacy key is removed only after backup, save and removeLegacy all return.
                 // If any step throws, "ang_config" stays for a later attempt, and entries migrated
                 // before the failure are not rolled back.
                 ConfigStore.backupPreferences(preferences);
-                i.n.c.h_2.c(angConfig, "angConfig");
+                Intrinsics.checkNotNullExpressionValue(angConfig, "angConfig");
                 ConfigStore.saveConfig(angConfig, preferences);
                 ConfigStore.removeLegacy(angConfig);
                 preferences.edit().remove("ang_config").apply();
@@ -89,8 +102,8 @@ public final class MigrateLegacyConfigJob extends i.k.j.a.i_2 implements i.n.b.p
         }
         if (bool != null) {
             // Launched with wVar, the scope stored in p$ by invoke or create.
-            c.d.b.b.b.b.g0(wVar, e.a.a.o.b_3, 0, new ShowMigrationResult(bool, this.activity, null), 2, null);
+            BuildersKt.launch(wVar, Dispatchers.getMain(), CoroutineStart.DEFAULT, new ShowMigrationResult(bool, this.activity, null));
         }
-        return i.i_2.a;
+        return Unit.INSTANCE;
     }
 }

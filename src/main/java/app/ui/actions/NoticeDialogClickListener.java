@@ -8,6 +8,8 @@ import android.net.Uri;
 import com.pvpn.mm.model.Notice;
 import com.pvpn.mm.ui.MainActivity;
 
+import kotlin.text.StringsKt;
+
 public final class NoticeDialogClickListener implements DialogInterface.OnClickListener {
     public final Notice notice;
     public final MainActivity activity;
@@ -22,7 +24,7 @@ public final class NoticeDialogClickListener implements DialogInterface.OnClickL
         Notice notice = this.notice;
         Activity activity = this.activity;
         // Only open the button action when it is not blank.
-        if (!i.s.g_2.j(notice.getButtonAction())) {
+        if (!StringsKt.isBlank(notice.getButtonAction())) {
             activity.startActivity(new Intent("android.intent.action.VIEW").setData(Uri.parse(notice.getButtonAction())));
             if (!notice.getCancelable()) {
                 activity.finish();

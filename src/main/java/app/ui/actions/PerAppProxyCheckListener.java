@@ -4,6 +4,8 @@ import android.widget.CompoundButton;
 
 import com.pvpn.mm.ui.PerAppProxyActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class PerAppProxyCheckListener implements CompoundButton.OnCheckedChangeListener {
     public final PerAppProxyActivity activity;
 
@@ -18,7 +20,7 @@ public final class PerAppProxyCheckListener implements CompoundButton.OnCheckedC
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         PerAppProxyActivity perAppProxyActivity = this.activity;
         int marker = PerAppProxyActivity.clinitMarker;
-        i.n.c.h_2.d(perAppProxyActivity, "this$0");
+        Intrinsics.checkNotNullParameter(perAppProxyActivity, "this$0");
         perAppProxyActivity.prefs().edit().putBoolean("pref_per_app_proxy", z).apply();
     }
 }

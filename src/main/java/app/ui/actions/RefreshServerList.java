@@ -2,21 +2,28 @@ package app.ui.actions;
 
 import com.pvpn.mm.ui.MainActivity;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Refreshes the view model after the server import finishes.
  */
-@i.k.j.a.e_2(c = "com.pvpn.mm.ui.MainActivity$handleServerListResponse$1$2", f = "MainActivity.kt", l = {}, m = "invokeSuspend")
-public final class RefreshServerList extends i.k.j.a.i_2 implements i.n.b.p {
+@DebugMetadata(c = "com.pvpn.mm.ui.MainActivity$handleServerListResponse$1$2", f = "MainActivity.kt", l = {}, m = "invokeSuspend")
+public final class RefreshServerList extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainActivity activity;
 
-    public RefreshServerList(MainActivity mainActivity, i.k.d<? super RefreshServerList> dVar) {
-        super(2, (i.k.d) dVar);
+    public RefreshServerList(MainActivity mainActivity, Continuation<? super RefreshServerList> dVar) {
+        super(2, (Continuation) dVar);
         this.activity = mainActivity;
     }
 
     @Override
-    public final i.k.d<i.i_2> create(Object obj, i.k.d<?> dVar) {
-        return (i.k.d<i.i_2>) (i.k.d) new RefreshServerList(this.activity, (i.k.d) dVar);
+    public final Continuation<Unit> create(Object obj, Continuation<?> dVar) {
+        return (Continuation) new RefreshServerList(this.activity, (Continuation) dVar);
     }
 
     @Override
@@ -24,17 +31,17 @@ public final class RefreshServerList extends i.k.j.a.i_2 implements i.n.b.p {
         // invoke refreshes directly on this instance's activity; the instance it constructs is
         // discarded and its invokeSuspend never runs. Both paths do the same refresh.
         MainActivity mainActivity = this.activity;
-        new RefreshServerList(mainActivity, (i.k.d) obj2);
-        i.i_2 unit = i.i_2.a;
-        c.d.b.b.b.b.P0(unit);
+        new RefreshServerList(mainActivity, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        ResultKt.throwOnFailure(unit);
         mainActivity.getViewModel().refresh();
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        c.d.b.b.b.b.P0(obj);
+        ResultKt.throwOnFailure(obj);
         this.activity.getViewModel().refresh();
-        return i.i_2.a;
+        return Unit.INSTANCE;
     }
 }

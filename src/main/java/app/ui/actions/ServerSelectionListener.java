@@ -11,6 +11,8 @@ import app.server.dialog.ServerListAdapter.ServerSelectListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ServerSelectionListener implements ServerSelectListener {
     public final MainActivity activity;
 
@@ -24,7 +26,7 @@ public final class ServerSelectionListener implements ServerSelectListener {
      */
     @Override
     public void onServerSelected(boolean z, String str) {
-        i.n.c.h_2.d(str, "guid");
+        Intrinsics.checkNotNullParameter(str, "guid");
         // Set before the lookup, so it changes even when the early return below skips the rest.
         this.activity.selectedServer = str;
         if (z) {

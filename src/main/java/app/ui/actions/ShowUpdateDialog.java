@@ -8,44 +8,52 @@ import com.pvpn.mm.model.Notice;
 import com.pvpn.mm.model.Update;
 import com.pvpn.mm.ui.MainActivity;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Shows the update dialog or the notice at most once per activity instance, guarded by
  * updateChecked.
  */
-@i.k.j.a.e_2(c = "com.pvpn.mm.ui.MainActivity$handleServerListResponse$1$1", f = "MainActivity.kt", l = {}, m = "invokeSuspend")
-public final class ShowUpdateDialog extends i.k.j.a.i_2 implements i.n.b.p {
+@DebugMetadata(c = "com.pvpn.mm.ui.MainActivity$handleServerListResponse$1$1", f = "MainActivity.kt", l = {}, m = "invokeSuspend")
+public final class ShowUpdateDialog extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainActivity activity;
     public final Notice notice;
     public final Update update;
 
-    public ShowUpdateDialog(MainActivity mainActivity, Update update2, Notice notice2, i.k.d<? super ShowUpdateDialog> dVar) {
-        super(2, (i.k.d) dVar);
+    public ShowUpdateDialog(MainActivity mainActivity, Update update2, Notice notice2, Continuation<? super ShowUpdateDialog> dVar) {
+        super(2, (Continuation) dVar);
         this.activity = mainActivity;
         this.update = update2;
         this.notice = notice2;
     }
 
     @Override
-    public final i.k.d<i.i_2> create(Object obj, i.k.d<?> dVar) {
-        return (i.k.d<i.i_2>) (i.k.d) new ShowUpdateDialog(this.activity, this.update, this.notice, (i.k.d) dVar);
+    public final Continuation<Unit> create(Object obj, Continuation<?> dVar) {
+        return (Continuation) new ShowUpdateDialog(this.activity, this.update, this.notice, (Continuation) dVar);
     }
 
     @Override
     public Object invoke(Object obj, Object obj2) {
-        ShowUpdateDialog job = new ShowUpdateDialog(this.activity, this.update, this.notice, (i.k.d) obj2);
-        i.i_2 unit = i.i_2.a;
+        ShowUpdateDialog job = new ShowUpdateDialog(this.activity, this.update, this.notice, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         job.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        c.d.b.b.b.b.P0(obj);
+        ResultKt.throwOnFailure(obj);
         if (!this.activity.updateChecked) {
             Update update2 = this.update;
-            i.n.c.h_2.c(update2, "update");
+            Intrinsics.checkNotNullExpressionValue(update2, "update");
             Notice notice2 = this.notice;
-            i.n.c.h_2.c(notice2, "notice");
+            Intrinsics.checkNotNullExpressionValue(notice2, "notice");
             // Set before anything is shown, so later server-list responses in this activity never
             // reopen the dialog or notice.
             this.activity.updateChecked = true;
@@ -73,6 +81,6 @@ public final class ShowUpdateDialog extends i.k.j.a.i_2 implements i.n.b.p {
                 this.activity.showNotice(notice2);
             }
         }
-        return i.i_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,6 +4,8 @@ import android.view.View;
 
 import com.pvpn.mm.ui.MainActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Calls toggleConnection, the same action as ConnectActionClickListener.
  */
@@ -16,7 +18,7 @@ public final class ToggleClickListener implements View.OnClickListener {
 
     public final void onClick(View view) {
         MainActivity mainActivity = this.activity;
-        i.n.c.h_2.d(mainActivity, "this$0");
+        Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         mainActivity.toggleConnection();
     }
 }

@@ -5,6 +5,8 @@ import android.content.DialogInterface;
 import com.pvpn.mm.model.Update;
 import com.pvpn.mm.ui.MainActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Cancel button of the update dialog.
  */
@@ -22,9 +24,9 @@ public final class UpdateCancelClickListener implements DialogInterface.OnClickL
         Update update2 = this.update;
         MainActivity mainActivity = this.activity;
         int marker = MainActivity.clinitMarker;
-        i.n.c.h_2.d(update2, "$update");
-        i.n.c.h_2.d(mainActivity, "this$0");
-        i.n.c.h_2.d(dialogInterface2, "$noName_0");
+        Intrinsics.checkNotNullParameter(update2, "$update");
+        Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+        Intrinsics.checkNotNullParameter(dialogInterface2, "$noName_0");
         // For a non-cancelable update, cancelling closes the activity; a cancelable one gets no
         // extra action here.
         if (!update2.getCancelable()) {

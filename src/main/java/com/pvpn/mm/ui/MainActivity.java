@@ -49,6 +49,13 @@ import com.pvpn.mm.R;
 import com.pvpn.mm.model.Notice;
 import com.tencent.mmkv.MMKV;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
+
 /**
  * The launcher: the drawer screen with the server card and the connect button. At start it migrates
  * the legacy config, fetches the server list and shows the banner ad.
@@ -62,8 +69,8 @@ public final class MainActivity extends AppCompatActivity implements NavigationV
     public String selectedServer;
     /** Set once the update dialog or notice has been considered, so it shows once per activity. */
     public boolean updateChecked;
-    public final i.b fadeInAnimation = c.d.b.b.b.b.i0(() -> AnimationUtils.loadAnimation(this, android.R.anim.fade_in));
-    public final i.b mmkv = c.d.b.b.b.b.i0(ServerListAdapter.MainStoreFactory.INSTANCE);
+    public final Lazy<Animation> fadeInAnimation = LazyKt.lazy(() -> AnimationUtils.loadAnimation(this, android.R.anim.fade_in));
+    public final Lazy<MMKV> mmkv = LazyKt.lazy(ServerListAdapter.MainStoreFactory.INSTANCE);
     public final RemoteCallback serverListCallback = new ServerListCallback(this);
     public MainViewModel viewModel;
     public RequestQueue requestQueue;
@@ -97,7 +104,7 @@ public final class MainActivity extends AppCompatActivity implements NavigationV
 
         this.selectedServer = getMmkv().b("SELECTED_SERVER");
         MobileAds.initialize(this, new AdLoadedListener(this));
-        c.d.b.b.b.b.g0(e.a.k0.e, e.a.a.o.b_3, 0, new MigrateLegacyConfigJob(this, null), 2, null);
+        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT, new MigrateLegacyConfigJob(this, null));
         reloadServers();
     }
 
@@ -202,7 +209,7 @@ public final class MainActivity extends AppCompatActivity implements NavigationV
         @Override
         public void onResult(String key, String source) {
             dismissLoading();
-            c.d.b.b.b.b.g0(e.a.k0.e, e.a.a.o.b_3, 0, new HandleServerListResponse(source, this.activity, null), 2, null);
+            BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT, new HandleServerListResponse(source, this.activity, null));
         }
 
         @Override

@@ -12,6 +12,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.Pair;
+
 /**
  * MainActivity's view model: the stored servers, the list position that changed, and the connection
  * state with its delay result.
@@ -23,7 +25,7 @@ public final class MainViewModel extends ViewModel {
     public final Map<String, ServerConfig> serverConfigs = new HashMap<>();
     public final MutableLiveData<Integer> updatedPosition = new MutableLiveData<>();
     public final MutableLiveData<Boolean> connectionState = new MutableLiveData<>();
-    public final MutableLiveData<i.d<Boolean, String>> delayResult = new MutableLiveData<>();
+    public final MutableLiveData<Pair<Boolean, String>> delayResult = new MutableLiveData<>();
 
     /** Reads the store again. */
     public void loadServers() {
@@ -55,7 +57,7 @@ public final class MainViewModel extends ViewModel {
     }
 
     /** The delay test's result: success and the text to show. */
-    public MutableLiveData<i.d<Boolean, String>> getDelayResult() {
+    public MutableLiveData<Pair<Boolean, String>> getDelayResult() {
         return this.delayResult;
     }
 }

@@ -15,6 +15,9 @@ import app.ui.actions.SettingsValueChangeListener;
 
 import com.pvpn.mm.R;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
 /** The settings screen: one SettingsFragment. */
 public final class SettingsActivity extends BaseActivity {
 
@@ -28,7 +31,7 @@ public final class SettingsActivity extends BaseActivity {
 
     /** The preferences of res/xml/pref_settings.xml, each with its listener. */
     public static final class SettingsFragment extends PreferenceFragmentCompat {
-        public final i.b proxySharingPreference = c.d.b.b.b.b.i0(() -> findPreference("pref_proxy_sharing_enabled"));
+        public final Lazy<CheckBoxPreference> proxySharingPreference = LazyKt.lazy(() -> findPreference("pref_proxy_sharing_enabled"));
 
         @Override
         public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
