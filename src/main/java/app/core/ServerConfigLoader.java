@@ -16,12 +16,12 @@ public final class ServerConfigLoader {
     public static final ServerConfigLoader INSTANCE = new ServerConfigLoader();
 
     public static ServerConfig load(String guid) {
-        String json = configs().b(guid);
+        String json = configs().decodeString(guid);
         return json == null ? null : new Gson().fromJson(json, ServerConfig.class);
     }
 
     public static List<String> getAllGuids() {
-        String json = MMKV.h("MAIN", 2).b("ANG_CONFIGS");
+        String json = MMKV.mmkvWithID("MAIN", MMKV.MULTI_PROCESS_MODE).decodeString("ANG_CONFIGS");
         return json == null ? new ArrayList<>() : new Gson().fromJson(json, new TypeToken<ArrayList<String>>() {}.getType());
     }
 
@@ -29,20 +29,20 @@ public final class ServerConfigLoader {
         List<String> guids = getAllGuids();
         guids.remove(guid);
         saveGuids(guids);
-        configs().d(guid, null);
+        configs().encode(guid, null);
     }
 
     static MMKV configs() {
-        return MMKV.h("SERVER_CONFIG", 2);
+        return MMKV.mmkvWithID("SERVER_CONFIG", MMKV.MULTI_PROCESS_MODE);
     }
 
     static void saveGuids(List<String> guids) {
-        MMKV.h("MAIN", 2).d("ANG_CONFIGS", new Gson().toJson(guids));
+        MMKV.mmkvWithID("MAIN", MMKV.MULTI_PROCESS_MODE).encode("ANG_CONFIGS", new Gson().toJson(guids));
     }
 
     /** Stores config under guid; a guid already stored keeps its place in the order. */
     public static void save(String guid, ServerConfig config) {
-        configs().d(guid, new Gson().toJson(config));
+        configs().encode(guid, new Gson().toJson(config));
         List<String> guids = getAllGuids();
         if (!guids.contains(guid)) {
             guids.add(guid);

@@ -21,7 +21,7 @@ public final class VpnController {
 
     public void start(Context context) {
         MainActivity activity = (MainActivity) context;
-        ServerConfig config = ServerConfigLoader.load(activity.getMmkv().b("SELECTED_SERVER"));
+        ServerConfig config = ServerConfigLoader.load(activity.getMmkv().decodeString("SELECTED_SERVER"));
         // A selection that is no longer stored leaves the state as it is.
         if (config == null) {
             return;

@@ -57,14 +57,14 @@ public final class ServerClickListener implements View.OnClickListener {
         if (value == null) {
             selectedKey = null;
         } else {
-            selectedKey = value.b("SELECTED_SERVER");
+            selectedKey = value.decodeString("SELECTED_SERVER");
         }
         // Saving, redrawing and reconnecting happen only when the selection changes. Clicking the
         // current key skips them.
         if (!Intrinsics.areEqual(key, selectedKey)) {
             MMKV store = (MMKV) adapter.storeLazy.getValue();
             if (store != null) {
-                store.d("SELECTED_SERVER", key);
+                store.encode("SELECTED_SERVER", key);
             }
             List<String> servers = adapter.mainActivity.getViewModel().serverKeys;
             Intrinsics.checkNotNullParameter(servers, "$this$indexOf");

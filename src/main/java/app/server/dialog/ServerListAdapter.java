@@ -188,7 +188,7 @@ public final class ServerListAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         @Override
         public final MMKV invoke() {
-            return MMKV.h("MAIN", 2);
+            return MMKV.mmkvWithID("MAIN", MMKV.MULTI_PROCESS_MODE);
         }
     }
 }

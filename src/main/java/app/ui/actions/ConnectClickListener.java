@@ -43,7 +43,7 @@ public final class ConnectClickListener implements View.OnClickListener {
         MMKV mmkv = activity.getMmkv();
         // Without MMKV the choice lives only in selectedServer for this activity.
         if (mmkv != null) {
-          mmkv.d("SELECTED_SERVER", activity.selectedServer);
+          mmkv.encode("SELECTED_SERVER", activity.selectedServer);
         }
       }
       // A null connection state counts as disconnected, so the connect path runs.

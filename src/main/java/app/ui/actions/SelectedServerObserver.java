@@ -20,7 +20,7 @@ public final class SelectedServerObserver implements Observer {
         String server = null;
         MMKV mmkv = activity.getMmkv();
         if (mmkv != null) {
-            server = mmkv.b("SELECTED_SERVER");
+            server = mmkv.decodeString("SELECTED_SERVER");
         }
         // Forget the selection when it is not among the loaded servers.
         if (activity.getViewModel().serverKeys.size() == 0 || !activity.getViewModel().serverKeys.contains(server)) {

@@ -30,13 +30,13 @@ public final class ConfigStore {
 
     /** Keeps a copy of the legacy JSON in the "BACKUP" store before the preference is removed. */
     public static void backupPreferences(SharedPreferences preferences) {
-        MMKV.h("BACKUP", 2).d("ang_config", preferences.getString("ang_config", null));
+        MMKV.mmkvWithID("BACKUP", MMKV.MULTI_PROCESS_MODE).encode("ang_config", preferences.getString("ang_config", null));
     }
 
     /** Carries the legacy selection (the entry at index) over as SELECTED_SERVER. */
     public static void saveConfig(AngConfig angConfig, SharedPreferences preferences) {
         if (angConfig.index >= 0 && angConfig.index < angConfig.getVmess().size()) {
-            MMKV.h("MAIN", 2).d("SELECTED_SERVER", angConfig.getVmess().get(angConfig.index).guid);
+            MMKV.mmkvWithID("MAIN", MMKV.MULTI_PROCESS_MODE).encode("SELECTED_SERVER", angConfig.getVmess().get(angConfig.index).guid);
         }
     }
 

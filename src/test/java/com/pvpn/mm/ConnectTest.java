@@ -40,7 +40,7 @@ public class ConnectTest extends AppHarness {
         ShadowVpnService.setPrepareResult(new Intent("android.net.vpn.CONSENT"));
         MainActivity activity = launch();
         activity.binding.actionButton.performClick();
-        assertEquals("open", activity.getMmkv().b("SELECTED_SERVER"));
+        assertEquals("open", activity.getMmkv().decodeString("SELECTED_SERVER"));
         assertEquals(activity.getString(R.string.msg_connecting), subtitle(activity));
         ShadowActivity.IntentForResult consent = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(0, consent.requestCode);
@@ -80,7 +80,7 @@ public class ConnectTest extends AppHarness {
     public void choosingAnotherServerWhileConnectedReconnects() throws Exception {
         serve(response(OPEN + "," + OTHER));
         MainActivity activity = launch();
-        activity.getMmkv().d("SELECTED_SERVER", "open");
+        activity.getMmkv().encode("SELECTED_SERVER", "open");
         activity.selectedServer = "open";
         activity.binding.actionButton.performClick();
         waitForSubtitle(activity, "Connected to Open #1");
@@ -91,7 +91,7 @@ public class ConnectTest extends AppHarness {
         ServersDialogFragment dialog = (ServersDialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag);
         waitFor(() -> dialog.binding.recycler.getChildCount() == 3);
         dialog.binding.recycler.findViewHolderForAdapterPosition(2).itemView.performClick();
-        assertEquals("other", activity.getMmkv().b("SELECTED_SERVER"));
+        assertEquals("other", activity.getMmkv().decodeString("SELECTED_SERVER"));
         waitForSubtitle(activity, "Connected to Other #1");
         assertEquals("other", activity.selectedServer);
     }

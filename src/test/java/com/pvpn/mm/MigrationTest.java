@@ -29,7 +29,7 @@ public class MigrationTest extends AppHarness {
         MainActivity activity = launch();
         waitFor(() -> activity.getViewModel().serverKeys.size() == 2);
         assertEquals("Old two", activity.getViewModel().serverConfigs.get("old2").getKeyName());
-        assertEquals("old2", activity.getMmkv().b("SELECTED_SERVER"));
+        assertEquals("old2", activity.getMmkv().decodeString("SELECTED_SERVER"));
         assertFalse(prefs().contains("ang_config"));
         assertEquals(activity.getString(R.string.migration_success), ShadowToast.getTextOfLatestToast());
     }

@@ -50,7 +50,7 @@ public class ServersDialogTest extends AppHarness {
 
         row(dialog, 2).performClick();
         waitFor(() -> !dialog.isAdded());
-        assertEquals("srv-amsterdam-1", activity.getMmkv().b("SELECTED_SERVER"));
+        assertEquals("srv-amsterdam-1", activity.getMmkv().decodeString("SELECTED_SERVER"));
         assertEquals("srv-amsterdam-1", activity.selectedServer);
         assertEquals("Netherlands", activity.binding.titleText.getText().toString());
         assertEquals("Amsterdam #1", activity.binding.statusText.getText().toString());

@@ -102,7 +102,7 @@ public final class MainActivity extends AppCompatActivity implements NavigationV
         getViewModel().getDelayResult().observe(this, new ConnectionStateObserver(this));
         getViewModel().getUpdatedPosition().observe(this, new SelectedServerObserver(this));
 
-        this.selectedServer = getMmkv().b("SELECTED_SERVER");
+        this.selectedServer = getMmkv().decodeString("SELECTED_SERVER");
         MobileAds.initialize(this, new AdLoadedListener(this));
         BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT, new MigrateLegacyConfigJob(this, null));
         reloadServers();
