@@ -5,8 +5,6 @@ package app.core;
  * pvpn.serverListUrl points elsewhere, such as at this machine's server-list stand-in.
  */
 public final class AppConstants {
-    public static final AppConstants INSTANCE = new AppConstants();
-
     public static final String BANNER_AD_UNIT_ID = "ca-app-pub-3940256099942544/6300978111";
     public static final String INTERSTITIAL_AD_UNIT_ID = "ca-app-pub-3940256099942544/1033173712";
 

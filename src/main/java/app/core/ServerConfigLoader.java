@@ -13,8 +13,6 @@ import java.util.List;
  * their guids, in the order they were first stored, as a JSON list under "ANG_CONFIGS" in "MAIN".
  */
 public final class ServerConfigLoader {
-    public static final ServerConfigLoader INSTANCE = new ServerConfigLoader();
-
     public static ServerConfig load(String guid) {
         String json = configs().decodeString(guid);
         return json == null ? null : new Gson().fromJson(json, ServerConfig.class);

@@ -161,7 +161,6 @@ public final class ServerListAdapter extends RecyclerView.Adapter<RecyclerView.V
             // map here.
             Object config = this.mainActivity.getViewModel().serverConfigs.get(key);
             if (config == null) {
-                ServerConfigLoader loader = ServerConfigLoader.INSTANCE;
                 config = ServerConfigLoader.load(key);
             }
 

@@ -1,7 +1,6 @@
 package app.ui.actions;
 
 import app.core.AppConstants;
-import app.ui.binding.MainDrawerBinding;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
@@ -28,9 +27,7 @@ public final class AdLoadedListener implements OnInitializationCompleteListener 
         adView.setAdSize(AdSize.BANNER);
         // Size and unit id must be set before loadAd.
         adView.setAdUnitId(AppConstants.BANNER_AD_UNIT_ID);
-        MainDrawerBinding mainDrawerBinding = activity.binding;
-        mainDrawerBinding.contentLayout.addView(adView);
-        AdRequest.Builder builder = new AdRequest.Builder();
-        adView.loadAd(new AdRequest(builder));
+        activity.binding.contentLayout.addView(adView);
+        adView.loadAd(new AdRequest(new AdRequest.Builder()));
     }
 }

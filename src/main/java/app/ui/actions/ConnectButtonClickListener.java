@@ -21,7 +21,6 @@ public final class ConnectButtonClickListener implements View.OnClickListener {
 
     public final void onClick(View view) {
         MainActivity mainActivity = this.activity;
-        int marker = MainActivity.clinitMarker;
         Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         LinearLayoutCompat linearLayoutCompat = mainActivity.binding.btnConnectBorder;
         Intrinsics.checkNotNullExpressionValue(linearLayoutCompat, "binding.btnConnectBorder");

@@ -4,11 +4,8 @@ import android.content.Intent;
 import android.net.VpnService;
 import android.view.View;
 
-import androidx.appcompat.widget.LinearLayoutCompat;
-
 import app.core.AppConstants;
 import app.core.VpnController;
-import app.ui.binding.MainDrawerBinding;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
@@ -34,8 +31,7 @@ public final class ConnectClickListener implements View.OnClickListener {
     // With no servers loaded, nothing is selected or connected; only a two-second Snackbar is
     // shown.
     if (activity.getViewModel().serverKeys.size() == 0) {
-      MainDrawerBinding mainDrawerBinding = activity.binding;
-      Snackbar.make(mainDrawerBinding.drawerLayout, R.string.please_wait_while_loading_servers, 2000).show();
+      Snackbar.make(activity.binding.drawerLayout, R.string.please_wait_while_loading_servers, 2000).show();
     } else {
       // With auto-select on and nothing selected yet, pick a random server.
       if (activity.getPrefs().getBoolean("PREF_AUTO_SELECT", true) && activity.selectedServer == null) {
@@ -50,16 +46,12 @@ public final class ConnectClickListener implements View.OnClickListener {
       if (Boolean.TRUE.equals(activity.getViewModel().getConnectionState().getValue())) {
         VpnController.INSTANCE.disconnect(activity);
       } else {
-        AdRequest.Builder builder = new AdRequest.Builder();
-        AdRequest adRequest = new AdRequest(builder);
+        AdRequest adRequest = new AdRequest(new AdRequest.Builder());
         // The interstitial loads asynchronously, alongside the connection steps below.
         InterstitialAd.load(activity, AppConstants.INTERSTITIAL_AD_UNIT_ID, adRequest, new InterstitialAdCallback(activity));
 
-        MainDrawerBinding mainDrawerBinding2 = activity.binding;
-        mainDrawerBinding2.subtitleText.setText(R.string.msg_connecting);
-        MainDrawerBinding mainDrawerBinding3 = activity.binding;
-        LinearLayoutCompat linearLayoutCompat = mainDrawerBinding3.btnConnectBorder;
-        activity.animateConnectButton(linearLayoutCompat);
+        activity.binding.subtitleText.setText(R.string.msg_connecting);
+        activity.animateConnectButton(activity.binding.btnConnectBorder);
         // prepare returns null once VPN consent is already granted. Otherwise the consent screen's
         // result comes back through onActivityResult with request code 0.
         Intent prepare = VpnService.prepare(activity);

@@ -1,7 +1,6 @@
 package app.ui.actions;
 
 import app.core.VpnController;
-import app.ui.binding.MainDrawerBinding;
 
 import com.pvpn.mm.R;
 import com.pvpn.mm.ui.MainActivity;
@@ -19,8 +18,7 @@ public final class ConnectResetRunnable implements Runnable {
     public final void run() {
         MainActivity activity = this.activity;
         VpnController.INSTANCE.disconnect(activity);
-        MainDrawerBinding mainDrawerBinding = activity.binding;
-        mainDrawerBinding.btnConnectBorder.setBackgroundResource(R.drawable.btn_connect_normal);
+        activity.binding.btnConnectBorder.setBackgroundResource(R.drawable.btn_connect_normal);
         // The task runs on the Timer's own thread 500 ms later, not on the UI thread. Each run
         // creates a new Timer.
         Timer timer = new Timer();

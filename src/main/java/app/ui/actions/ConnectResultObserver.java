@@ -25,7 +25,6 @@ public final class ConnectResultObserver implements Observer {
     public final void onChanged(Object obj) {
         Boolean bool = (Boolean) obj;
         MainActivity mainActivity = this.activity;
-        int marker = MainActivity.clinitMarker;
         Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         if (bool != null) {
             if (bool.booleanValue()) {

@@ -1,6 +1,5 @@
 package app.ui.actions;
 
-import android.view.ViewGroup;
 import android.view.animation.Animation;
 
 import com.pvpn.mm.R;
@@ -29,10 +28,9 @@ public final class ConnectedStateRunnable implements Runnable {
     public final void run() {
         MainActivity.connectStartTime = 0;
         this.activity.binding.btnConnectBorder.setBackgroundResource(R.drawable.btn_connect_connected);
-        ViewGroup viewGroup = this.activity.binding.btnConnectBorder;
         Object value = this.activity.fadeInAnimation.getValue();
         Intrinsics.checkNotNullExpressionValue(value, "<get-fadeInAnimation>(...)");
-        viewGroup.startAnimation((Animation) value);
+        this.activity.binding.btnConnectBorder.startAnimation((Animation) value);
         Map drop = this.activity.getViewModel().serverConfigs;
         String str = this.activity.selectedServer;
         // Expects selectedServer to be set, as ServerSelectionListener does on each selection.
@@ -41,7 +39,6 @@ public final class ConnectedStateRunnable implements Runnable {
         // View-model cache first, stored config as fallback.
         Object obj = drop.get(str);
         if (obj == null) {
-            ServerConfigLoader loader = ServerConfigLoader.INSTANCE;
             String str2 = mainActivity.selectedServer;
             Intrinsics.checkNotNull(str2);
             obj = ServerConfigLoader.load(str2);

@@ -24,7 +24,6 @@ public final class ConnectionStateObserver implements Observer {
     public final void onChanged(Object obj) {
         Pair dVar = (Pair) obj;
         MainActivity mainActivity = this.activity;
-        int marker = MainActivity.clinitMarker;
         Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         LinearLayoutCompat linearLayoutCompat = mainActivity.binding.btnConnectBorder;
         Intrinsics.checkNotNullExpressionValue(linearLayoutCompat, "binding.btnConnectBorder");

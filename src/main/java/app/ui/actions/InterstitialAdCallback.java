@@ -15,10 +15,9 @@ public final class InterstitialAdCallback extends InterstitialAdLoadCallback {
     }
 
     @Override
-    public void onAdLoaded(InterstitialAd obj) {
-        InterstitialAd aVar = obj;
-        Intrinsics.checkNotNullParameter(aVar, "interstitialAd");
-        aVar.show(this.activity);
+    public void onAdLoaded(InterstitialAd interstitialAd) {
+        Intrinsics.checkNotNullParameter(interstitialAd, "interstitialAd");
+        interstitialAd.show(this.activity);
     }
 
     /**

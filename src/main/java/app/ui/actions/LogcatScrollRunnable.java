@@ -1,7 +1,5 @@
 package app.ui.actions;
 
-import app.ui.binding.LogPanelBinding;
-
 import com.pvpn.mm.ui.LogcatActivity;
 
 public final class LogcatScrollRunnable implements Runnable {
@@ -14,8 +12,7 @@ public final class LogcatScrollRunnable implements Runnable {
     @Override
     public final void run() {
         // Touches a view, so this must run on the UI thread.
-        LogPanelBinding binding = this.activity.binding;
         // Scroll to the bottom of the log (View.FOCUS_DOWN).
-        binding.scrollView.fullScroll(130);
+        this.activity.binding.scrollView.fullScroll(130);
     }
 }

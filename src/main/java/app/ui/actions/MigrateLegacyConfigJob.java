@@ -58,7 +58,6 @@ public final class MigrateLegacyConfigJob extends SuspendLambda implements Funct
         Boolean bool;
         ResultKt.throwOnFailure(obj);
         CoroutineScope wVar = (CoroutineScope) this.p$;
-        ConfigStore configStore = ConfigStore.INSTANCE;
         MainActivity mainActivity = this.activity;
         Intrinsics.checkNotNullParameter(mainActivity, "c");
         try {

@@ -19,7 +19,6 @@ public final class PerAppProxyCheckListener implements CompoundButton.OnCheckedC
      */
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         PerAppProxyActivity perAppProxyActivity = this.activity;
-        int marker = PerAppProxyActivity.clinitMarker;
         Intrinsics.checkNotNullParameter(perAppProxyActivity, "this$0");
         perAppProxyActivity.prefs().edit().putBoolean("pref_per_app_proxy", z).apply();
     }

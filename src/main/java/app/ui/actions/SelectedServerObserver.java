@@ -15,7 +15,6 @@ public final class SelectedServerObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         MainActivity activity = this.activity;
-        Integer it = (Integer) obj;
         // Stays null without MMKV, so the check below then clears the selection.
         String server = null;
         MMKV mmkv = activity.getMmkv();

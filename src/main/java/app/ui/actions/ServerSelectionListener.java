@@ -35,12 +35,10 @@ public final class ServerSelectionListener implements ServerSelectListener {
         } else {
             MainActivity mainActivity = this.activity;
             AdRequest adRequest = new AdRequest(new AdRequest.Builder());
-            AppConstants constants = AppConstants.INSTANCE;
             InterstitialAd.load(mainActivity, AppConstants.INTERSTITIAL_AD_UNIT_ID, adRequest, new InterstitialAdCallback(mainActivity));
             // View-model cache first, stored config as fallback.
             ServerConfig serverConfig = (ServerConfig) this.activity.getViewModel().serverConfigs.get(str);
             if (serverConfig == null) {
-                ServerConfigLoader loader = ServerConfigLoader.INSTANCE;
                 serverConfig = ServerConfigLoader.load(str);
             }
             if (serverConfig == null) {

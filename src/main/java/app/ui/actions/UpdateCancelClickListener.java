@@ -20,13 +20,11 @@ public final class UpdateCancelClickListener implements DialogInterface.OnClickL
     }
 
     public final void onClick(DialogInterface dialogInterface, int which) {
-        DialogInterface dialogInterface2 = dialogInterface;
         Update update2 = this.update;
         MainActivity mainActivity = this.activity;
-        int marker = MainActivity.clinitMarker;
         Intrinsics.checkNotNullParameter(update2, "$update");
         Intrinsics.checkNotNullParameter(mainActivity, "this$0");
-        Intrinsics.checkNotNullParameter(dialogInterface2, "$noName_0");
+        Intrinsics.checkNotNullParameter(dialogInterface, "$noName_0");
         // For a non-cancelable update, cancelling closes the activity; a cancelable one gets no
         // extra action here.
         if (!update2.getCancelable()) {

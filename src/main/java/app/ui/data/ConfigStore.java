@@ -14,8 +14,6 @@ import com.tencent.mmkv.MMKV;
  * "ang_config" preference into it.
  */
 public final class ConfigStore {
-    public static final ConfigStore INSTANCE = new ConfigStore();
-
     /** Stores the server under its document id with this subscription id, replacing an older one. */
     public static void importServer(ServerModel model, String subscriptionId) {
         ServerConfigLoader.save(model.documentId, new ServerConfig(model.server.keyName, model.server.serverName,

@@ -2,8 +2,6 @@ package app.ui.servers;
 
 import androidx.lifecycle.Observer;
 
-import app.ui.binding.ListBinding;
-
 public final class ServersObserver implements Observer {
     public final ServersDialogFragment fragment;
 
@@ -24,13 +22,11 @@ public final class ServersObserver implements Observer {
             } else {
                 fragment.adapter.notifyDataSetChanged();
             }
-            ListBinding listBinding = fragment.binding;
             // 8 is View.GONE. The bar is hidden only after the adapter has been told about the
             // change.
-            listBinding.progress.setVisibility(8);
-            ListBinding listBinding2 = fragment.binding;
+            fragment.binding.progress.setVisibility(8);
             // Replays the list's layout animation for the updated data.
-            listBinding2.recycler.scheduleLayoutAnimation();
+            fragment.binding.recycler.scheduleLayoutAnimation();
         }
     }
 }

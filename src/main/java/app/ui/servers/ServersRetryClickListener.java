@@ -2,8 +2,6 @@ package app.ui.servers;
 
 import android.view.View;
 
-import app.ui.binding.ListBinding;
-
 import com.pvpn.mm.ui.MainActivity;
 
 public final class ServersRetryClickListener implements View.OnClickListener {
@@ -16,9 +14,8 @@ public final class ServersRetryClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         ServersDialogFragment fragment = this.fragment;
-        ListBinding listBinding = fragment.binding;
         // 0 is View.VISIBLE. ServersObserver hides the bar again when the next update arrives.
-        listBinding.progress.setVisibility(0);
+        fragment.binding.progress.setVisibility(0);
         ((MainActivity) fragment.requireActivity()).reloadServers();
     }
 }

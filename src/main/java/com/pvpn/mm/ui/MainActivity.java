@@ -61,7 +61,6 @@ import kotlinx.coroutines.GlobalScope;
  * the legacy config, fetches the server list and shows the banner ad.
  */
 public final class MainActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
-    public static int clinitMarker;
     public static long connectStartTime;
 
     public MainDrawerBinding binding;

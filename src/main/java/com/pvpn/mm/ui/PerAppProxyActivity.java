@@ -40,8 +40,6 @@ import java.util.Set;
  * default preferences under pref_per_app_proxy_set.
  */
 public final class PerAppProxyActivity extends BaseActivity {
-    public static int clinitMarker;
-
     public ServerSelectBinding binding;
     public final AppsAdapter adapter = new AppsAdapter(this);
 
