@@ -1,5 +1,6 @@
 package app.net.fetch;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
 
@@ -8,7 +9,7 @@ import java.util.Map;
 
 public final class GithubRawRequest extends StringRequest {
     public GithubRawRequest(String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
-        super(0, url, listener, errorListener);
+        super(Request.Method.GET, url, listener, errorListener);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package app.ui.actions;
 
+import android.view.View;
+
 import com.pvpn.mm.ui.LogcatActivity;
 
 public final class LogcatScrollRunnable implements Runnable {
@@ -12,7 +14,7 @@ public final class LogcatScrollRunnable implements Runnable {
     @Override
     public final void run() {
         // Touches a view, so this must run on the UI thread.
-        // Scroll to the bottom of the log (View.FOCUS_DOWN).
-        this.activity.binding.scrollView.fullScroll(130);
+        // Scroll to the bottom of the log.
+        this.activity.binding.scrollView.fullScroll(View.FOCUS_DOWN);
     }
 }

@@ -25,7 +25,7 @@ public final class NoticeDialogClickListener implements DialogInterface.OnClickL
         Activity activity = this.activity;
         // Only open the button action when it is not blank.
         if (!StringsKt.isBlank(notice.getButtonAction())) {
-            activity.startActivity(new Intent("android.intent.action.VIEW").setData(Uri.parse(notice.getButtonAction())));
+            activity.startActivity(new Intent(Intent.ACTION_VIEW).setData(Uri.parse(notice.getButtonAction())));
             if (!notice.getCancelable()) {
                 activity.finish();
             }

@@ -22,7 +22,7 @@ public final class PlayStoreUpdateClickListener implements DialogInterface.OnCli
         Update update = this.update;
         Activity activity = this.activity;
         // For the package name "com.example.app" this opens ...details?id=com.example.app.
-        activity.startActivity(new Intent("android.intent.action.VIEW").setData(Uri.parse("https://play.google.com/store/apps/details?id=" + update.getPackageName())));
+        activity.startActivity(new Intent(Intent.ACTION_VIEW).setData(Uri.parse("https://play.google.com/store/apps/details?id=" + update.getPackageName())));
         // A non-cancelable update closes this activity after the store page is opened.
         if (!update.getCancelable()) {
             activity.finish();

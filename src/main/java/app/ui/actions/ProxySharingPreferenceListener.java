@@ -1,6 +1,7 @@
 package app.ui.actions;
 
 import android.content.Context;
+import android.widget.Toast;
 
 import androidx.preference.CheckBoxPreference;
 import androidx.preference.Preference;
@@ -26,7 +27,7 @@ public final class ProxySharingPreferenceListener implements Preference.OnPrefer
             Context context = fragment.getContext();
             if (context != null) {
                 ToastCompat toast = ToastCompat.makeText(context,
-                        context.getResources().getText(R.string.toast_warning_pref_proxysharing), 0);
+                        context.getResources().getText(R.string.toast_warning_pref_proxysharing), Toast.LENGTH_SHORT);
                 toast.getBaseToast().show();
             }
         }

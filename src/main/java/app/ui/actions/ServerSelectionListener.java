@@ -1,5 +1,7 @@
 package app.ui.actions;
 
+import android.view.View;
+
 import com.pvpn.mm.R;
 import com.pvpn.mm.dto.ServerConfig;
 import com.pvpn.mm.ui.MainActivity;
@@ -21,8 +23,8 @@ public final class ServerSelectionListener implements ServerSelectListener {
     }
 
     /**
-     * z true is auto-select: the status text is hidden (8 is GONE). A manual pick starts an
-     * interstitial ad load and shows the chosen server (0 is VISIBLE).
+     * z true is auto-select: the status text is hidden. A manual pick starts an
+     * interstitial ad load and shows the chosen server.
      */
     @Override
     public void onServerSelected(boolean z, String str) {
@@ -31,7 +33,7 @@ public final class ServerSelectionListener implements ServerSelectListener {
         this.activity.selectedServer = str;
         if (z) {
             this.activity.binding.titleText.setText(R.string.title_auto_select_server);
-            this.activity.binding.statusText.setVisibility(8);
+            this.activity.binding.statusText.setVisibility(View.GONE);
         } else {
             MainActivity mainActivity = this.activity;
             AdRequest adRequest = new AdRequest(new AdRequest.Builder());
@@ -48,7 +50,7 @@ public final class ServerSelectionListener implements ServerSelectListener {
             }
             this.activity.binding.titleText.setText(serverConfig.getKeyName());
             this.activity.binding.statusText.setText(serverConfig.getServerName());
-            this.activity.binding.statusText.setVisibility(0);
+            this.activity.binding.statusText.setVisibility(View.VISIBLE);
         }
         this.activity.getPrefs().edit().putBoolean("PREF_AUTO_SELECT", z).apply();
     }

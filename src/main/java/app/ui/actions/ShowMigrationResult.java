@@ -1,5 +1,7 @@
 package app.ui.actions;
 
+import android.widget.Toast;
+
 import com.pvpn.mm.R;
 import com.pvpn.mm.ui.MainActivity;
 
@@ -49,12 +51,12 @@ public final class ShowMigrationResult extends SuspendLambda implements Function
         if (this.success) {
             String string = this.activity.getString(R.string.migration_success);
             Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.migration_success)");
-            ToastCompat.makeText(this.activity, string, 0).getBaseToast().show();
+            ToastCompat.makeText(this.activity, string, Toast.LENGTH_SHORT).getBaseToast().show();
             this.activity.getViewModel().refresh();
         } else {
             String string2 = this.activity.getString(R.string.migration_fail);
             Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.migration_fail)");
-            ToastCompat.makeText(this.activity, string2, 0).getBaseToast().show();
+            ToastCompat.makeText(this.activity, string2, Toast.LENGTH_SHORT).getBaseToast().show();
         }
         return Unit.INSTANCE;
     }

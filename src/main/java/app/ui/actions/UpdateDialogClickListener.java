@@ -23,7 +23,7 @@ public final class UpdateDialogClickListener implements DialogInterface.OnClickL
         Activity activity = this.activity;
         // If no app handles the VIEW intent, startActivity throws ActivityNotFoundException and
         // finish is not reached.
-        activity.startActivity(new Intent("android.intent.action.VIEW").setData(Uri.parse(update.getUrl())));
+        activity.startActivity(new Intent(Intent.ACTION_VIEW).setData(Uri.parse(update.getUrl())));
         // A non-cancelable update closes this activity after the link is opened.
         if (!update.getCancelable()) {
             activity.finish();

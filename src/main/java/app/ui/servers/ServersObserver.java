@@ -1,5 +1,7 @@
 package app.ui.servers;
 
+import android.view.View;
+
 import androidx.lifecycle.Observer;
 
 public final class ServersObserver implements Observer {
@@ -22,9 +24,9 @@ public final class ServersObserver implements Observer {
             } else {
                 fragment.adapter.notifyDataSetChanged();
             }
-            // 8 is View.GONE. The bar is hidden only after the adapter has been told about the
+            // The bar is hidden only after the adapter has been told about the
             // change.
-            fragment.binding.progress.setVisibility(8);
+            fragment.binding.progress.setVisibility(View.GONE);
             // Replays the list's layout animation for the updated data.
             fragment.binding.recycler.scheduleLayoutAnimation();
         }

@@ -14,8 +14,8 @@ public final class ServersRetryClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         ServersDialogFragment fragment = this.fragment;
-        // 0 is View.VISIBLE. ServersObserver hides the bar again when the next update arrives.
-        fragment.binding.progress.setVisibility(0);
+        // ServersObserver hides the bar again when the next update arrives.
+        fragment.binding.progress.setVisibility(View.VISIBLE);
         ((MainActivity) fragment.requireActivity()).reloadServers();
     }
 }

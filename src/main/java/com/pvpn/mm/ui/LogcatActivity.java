@@ -1,6 +1,7 @@
 package com.pvpn.mm.ui;
 
 import android.os.Bundle;
+import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.ScrollView;
@@ -42,7 +43,7 @@ public final class LogcatActivity extends BaseActivity {
             String text = log;
             runOnUiThread(() -> {
                 this.binding.logText.setText(text);
-                this.binding.progress.setVisibility(8);
+                this.binding.progress.setVisibility(View.GONE);
                 this.binding.scrollView.post(new LogcatScrollRunnable(this));
             });
         }).start();

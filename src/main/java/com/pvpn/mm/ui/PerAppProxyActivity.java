@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -77,7 +78,7 @@ public final class PerAppProxyActivity extends BaseActivity {
         });
 
         // The progress bar shows until the installed apps are read off the UI thread.
-        this.binding.progress.setVisibility(0);
+        this.binding.progress.setVisibility(View.VISIBLE);
         PackageManager packageManager = getPackageManager();
         new Thread(() -> {
             List<App> apps = new ArrayList<>();
@@ -88,7 +89,7 @@ public final class PerAppProxyActivity extends BaseActivity {
             runOnUiThread(() -> {
                 this.adapter.apps.addAll(apps);
                 this.adapter.filter(String.valueOf(this.binding.input.getText()));
-                this.binding.progress.setVisibility(8);
+                this.binding.progress.setVisibility(View.GONE);
             });
         }).start();
     }
