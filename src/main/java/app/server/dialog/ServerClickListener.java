@@ -52,7 +52,7 @@ public final class ServerClickListener implements View.OnClickListener {
         }
         // The store may be absent. Then nothing is saved, and selectedKey is null, so every click
         // counts as a change.
-        MMKV value = (MMKV) adapter.storeLazy.getValue();
+        MMKV value = adapter.storeLazy.getValue();
         String selectedKey;
         if (value == null) {
             selectedKey = null;
@@ -62,7 +62,7 @@ public final class ServerClickListener implements View.OnClickListener {
         // Saving, redrawing and reconnecting happen only when the selection changes. Clicking the
         // current key skips them.
         if (!Intrinsics.areEqual(key, selectedKey)) {
-            MMKV store = (MMKV) adapter.storeLazy.getValue();
+            MMKV store = adapter.storeLazy.getValue();
             if (store != null) {
                 store.encode("SELECTED_SERVER", key);
             }

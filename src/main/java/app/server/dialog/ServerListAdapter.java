@@ -159,18 +159,17 @@ public final class ServerListAdapter extends RecyclerView.Adapter<RecyclerView.V
 
             // The cached config is used first. A config loaded on a miss is not put back into the
             // map here.
-            Object config = this.mainActivity.getViewModel().serverConfigs.get(key);
+            ServerConfig config = this.mainActivity.getViewModel().serverConfigs.get(key);
             if (config == null) {
                 config = ServerConfigLoader.load(key);
             }
 
-            ServerConfig finalConfig = (ServerConfig) config;
             // A missing config also returns without setting a click listener.
-            if (finalConfig == null)
+            if (config == null)
                 return;
 
-            serverHolder.binding.keyNameText.setText(finalConfig.getKeyName());
-            serverHolder.binding.serverNameText.setText(finalConfig.getServerName());
+            serverHolder.binding.keyNameText.setText(config.getKeyName());
+            serverHolder.binding.serverNameText.setText(config.getServerName());
         }
 
         View itemView = holder.itemView;

@@ -10,7 +10,7 @@ import java.util.Timer;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ConnectResultObserver implements Observer {
+public final class ConnectResultObserver implements Observer<Boolean> {
     public final MainActivity activity;
 
     public ConnectResultObserver(MainActivity mainActivity) {
@@ -22,8 +22,7 @@ public final class ConnectResultObserver implements Observer {
      * false resets the subtitle and button here at once.
      */
     @Override
-    public final void onChanged(Object obj) {
-        Boolean bool = (Boolean) obj;
+    public final void onChanged(Boolean bool) {
         MainActivity mainActivity = this.activity;
         Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         if (bool != null) {

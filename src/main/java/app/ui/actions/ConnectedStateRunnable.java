@@ -28,22 +28,21 @@ public final class ConnectedStateRunnable implements Runnable {
     public final void run() {
         MainActivity.connectStartTime = 0;
         this.activity.binding.btnConnectBorder.setBackgroundResource(R.drawable.btn_connect_connected);
-        Object value = this.activity.fadeInAnimation.getValue();
+        Animation value = this.activity.fadeInAnimation.getValue();
         Intrinsics.checkNotNullExpressionValue(value, "<get-fadeInAnimation>(...)");
-        this.activity.binding.btnConnectBorder.startAnimation((Animation) value);
-        Map drop = this.activity.getViewModel().serverConfigs;
+        this.activity.binding.btnConnectBorder.startAnimation(value);
+        Map<String, ServerConfig> serverConfigs = this.activity.getViewModel().serverConfigs;
         String str = this.activity.selectedServer;
         // Expects selectedServer to be set, as ServerSelectionListener does on each selection.
         Intrinsics.checkNotNull(str);
         MainActivity mainActivity = this.activity;
         // View-model cache first, stored config as fallback.
-        Object obj = drop.get(str);
-        if (obj == null) {
+        ServerConfig serverConfig = serverConfigs.get(str);
+        if (serverConfig == null) {
             String str2 = mainActivity.selectedServer;
             Intrinsics.checkNotNull(str2);
-            obj = ServerConfigLoader.load(str2);
+            serverConfig = ServerConfigLoader.load(str2);
         }
-        ServerConfig serverConfig = (ServerConfig) obj;
         // If no config is found, a null server name is formatted into msg_connected and shows as
         // "null".
         this.activity.binding.subtitleText.setText(this.activity.getString(R.string.msg_connected, new Object[]{serverConfig == null ? null : serverConfig.getServerName(), this.connectResult.getSecond()}));

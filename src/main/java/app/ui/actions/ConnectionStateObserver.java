@@ -10,7 +10,7 @@ import java.util.Timer;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ConnectionStateObserver implements Observer {
+public final class ConnectionStateObserver implements Observer<Pair<Boolean, String>> {
     public final MainActivity activity;
 
     public ConnectionStateObserver(MainActivity mainActivity) {
@@ -21,8 +21,7 @@ public final class ConnectionStateObserver implements Observer {
      * Animates the button on every state change, then branches on the pair's first value, success.
      */
     @Override
-    public final void onChanged(Object obj) {
-        Pair dVar = (Pair) obj;
+    public final void onChanged(Pair<Boolean, String> dVar) {
         MainActivity mainActivity = this.activity;
         Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         LinearLayoutCompat linearLayoutCompat = mainActivity.binding.btnConnectBorder;
@@ -30,7 +29,7 @@ public final class ConnectionStateObserver implements Observer {
         mainActivity.animateView(linearLayoutCompat);
         // Success waits 300 ms on a java.util.Timer thread, off the UI thread, so view work in
         // ConnectResultTask must be posted back. Failure resets on the UI thread at once.
-        if (((Boolean) dVar.getFirst()).booleanValue()) {
+        if (dVar.getFirst().booleanValue()) {
             Timer timer = new Timer();
             timer.schedule(new ConnectResultTask(mainActivity, dVar, timer), 300L);
         } else {

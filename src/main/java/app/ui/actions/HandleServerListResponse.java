@@ -85,17 +85,17 @@ public final class HandleServerListResponse extends SuspendLambda implements Fun
             while (keys.hasNext()) {
                 String documentId = keys.next();
                 servers.add(documentId);
-                Object parsed = new Gson().fromJson(serversObject.getJSONObject(documentId).toString(), Server.class);
+                Server parsed = new Gson().fromJson(serversObject.getJSONObject(documentId).toString(), Server.class);
                 Intrinsics.checkNotNullExpressionValue(parsed, "Gson().fromJson(\n                        serversObject.getJSONObject(documentId).toString(),\n                        Server::class.java\n                    )");
-                ServerModel server = new ServerModel(documentId, (Server) parsed);
+                ServerModel server = new ServerModel(documentId, parsed);
                 // The "SUBSCRIPTION_APP" tag is what the removal pass checks, so servers imported
                 // here must keep it to be cleaned up later.
                 ConfigStore.importServer(server, "SUBSCRIPTION_APP");
             }
             // Drop app-provided servers that are no longer in the response
-            Iterator it = CollectionsKt.minus(CollectionsKt.toList(ServerConfigLoader.getAllGuids()), servers).iterator();
+            Iterator<String> it = CollectionsKt.minus(CollectionsKt.toList(ServerConfigLoader.getAllGuids()), servers).iterator();
             while (it.hasNext()) {
-                String guid = (String) it.next();
+                String guid = it.next();
                 ServerConfig load = ServerConfigLoader.load(guid);
                 Intrinsics.checkNotNull(load);
                 // Only servers tagged "SUBSCRIPTION_APP" are removed; servers with any other

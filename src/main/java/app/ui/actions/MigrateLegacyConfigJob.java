@@ -47,7 +47,7 @@ public final class MigrateLegacyConfigJob extends SuspendLambda implements Funct
     @Override
     public Object invoke(Object obj, Object obj2) {
         MigrateLegacyConfigJob migrateLegacyConfigJob = new MigrateLegacyConfigJob(this.activity, (Continuation) obj2);
-        migrateLegacyConfigJob.p$ = (CoroutineScope) obj;
+        migrateLegacyConfigJob.p$ = obj;
         Unit unit = Unit.INSTANCE;
         migrateLegacyConfigJob.invokeSuspend(unit);
         return unit;
@@ -75,7 +75,7 @@ public final class MigrateLegacyConfigJob extends SuspendLambda implements Funct
                 if (size >= 0) {
                     while (true) {
                         int next = index + 1;
-                        AngConfig.VmessBean vmessBean = (AngConfig.VmessBean) angConfig.getVmess().get(index);
+                        AngConfig.VmessBean vmessBean = angConfig.getVmess().get(index);
                         Intrinsics.checkNotNullExpressionValue(vmessBean, "angConfig.vmess[i]");
                         ConfigStore.migrateVmess(vmessBean);
                         if (next > size) {

@@ -3,7 +3,6 @@ package app.ui.actions;
 import android.content.Context;
 import android.widget.Toast;
 
-import androidx.preference.CheckBoxPreference;
 import androidx.preference.Preference;
 
 import com.pvpn.mm.R;
@@ -22,7 +21,7 @@ public final class ProxySharingPreferenceListener implements Preference.OnPrefer
     public final boolean onPreferenceClick(Preference preference) {
         SettingsActivity.SettingsFragment fragment = this.fragment;
         // Warn the user while proxy sharing is checked.
-        if (((CheckBoxPreference) fragment.proxySharingPreference.getValue()).isChecked()) {
+        if (fragment.proxySharingPreference.getValue().isChecked()) {
             // No toast is shown when getContext() returns null.
             Context context = fragment.getContext();
             if (context != null) {

@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer;
 import com.pvpn.mm.ui.MainActivity;
 import com.tencent.mmkv.MMKV;
 
-public final class SelectedServerObserver implements Observer {
+public final class SelectedServerObserver implements Observer<Integer> {
     public final MainActivity activity;
 
     public SelectedServerObserver(MainActivity mainActivity) {
@@ -13,7 +13,7 @@ public final class SelectedServerObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Integer it) {
         MainActivity activity = this.activity;
         // Stays null without MMKV, so the check below then clears the selection.
         String server = null;

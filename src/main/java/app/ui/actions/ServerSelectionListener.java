@@ -39,7 +39,7 @@ public final class ServerSelectionListener implements ServerSelectListener {
             AdRequest adRequest = new AdRequest(new AdRequest.Builder());
             InterstitialAd.load(mainActivity, AppConstants.INTERSTITIAL_AD_UNIT_ID, adRequest, new InterstitialAdCallback(mainActivity));
             // View-model cache first, stored config as fallback.
-            ServerConfig serverConfig = (ServerConfig) this.activity.getViewModel().serverConfigs.get(str);
+            ServerConfig serverConfig = this.activity.getViewModel().serverConfigs.get(str);
             if (serverConfig == null) {
                 serverConfig = ServerConfigLoader.load(str);
             }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.lifecycle.Observer;
 
-public final class ServersObserver implements Observer {
+public final class ServersObserver implements Observer<Integer> {
     public final ServersDialogFragment fragment;
 
     public ServersObserver(ServersDialogFragment fragment) {
@@ -12,9 +12,8 @@ public final class ServersObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Integer it) {
         ServersDialogFragment fragment = this.fragment;
-        Integer it = (Integer) obj;
         // A null value is ignored, and the progress bar stays as it was.
         if (it != null) {
             int position = it.intValue();

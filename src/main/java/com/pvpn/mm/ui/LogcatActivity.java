@@ -2,10 +2,7 @@ package com.pvpn.mm.ui;
 
 import android.os.Bundle;
 import android.view.View;
-import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
-import android.widget.ScrollView;
-import android.widget.TextView;
 
 import app.ui.actions.BaseActivity;
 import app.ui.actions.LogcatScrollRunnable;
@@ -24,8 +21,8 @@ public final class LogcatActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         RelativeLayout root = (RelativeLayout) getLayoutInflater().inflate(R.layout.activity_logcat, null, false);
-        this.binding = new LogPanelBinding(root, (ProgressBar) root.findViewById(R.id.progress),
-                (ScrollView) root.findViewById(R.id.scrollView), (TextView) root.findViewById(R.id.tvLog));
+        this.binding = new LogPanelBinding(root, root.findViewById(R.id.progress),
+                root.findViewById(R.id.scrollView), root.findViewById(R.id.tvLog));
         setContentView(root);
         new Thread(() -> {
             String log;

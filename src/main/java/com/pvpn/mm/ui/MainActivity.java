@@ -119,7 +119,7 @@ public final class MainActivity extends AppCompatActivity implements NavigationV
     }
 
     public MMKV getMmkv() {
-        return (MMKV) this.mmkv.getValue();
+        return this.mmkv.getValue();
     }
 
     /** Fetches the server list; the callback shows the loading dialog and handles the answer. */

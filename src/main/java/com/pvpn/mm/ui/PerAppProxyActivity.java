@@ -10,11 +10,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
-import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
-import androidx.appcompat.widget.AppCompatImageView;
-import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,10 +21,6 @@ import app.ui.actions.PerAppProxyCheckListener;
 import app.ui.binding.CheckItemBinding;
 import app.ui.binding.ServerSelectBinding;
 
-import com.google.android.material.checkbox.MaterialCheckBox;
-import com.google.android.material.switchmaterial.SwitchMaterial;
-import com.google.android.material.textfield.TextInputEditText;
-import com.google.android.material.textview.MaterialTextView;
 import com.pvpn.mm.R;
 
 import java.util.ArrayList;
@@ -48,11 +41,11 @@ public final class PerAppProxyActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         RelativeLayout root = (RelativeLayout) getLayoutInflater().inflate(R.layout.activity_per_app_proxy, null, false);
-        this.binding = new ServerSelectBinding(root, (RelativeLayout) root.findViewById(R.id.layoutSearch),
-                (RelativeLayout) root.findViewById(R.id.layoutSwitches), (TextInputEditText) root.findViewById(R.id.etSearch),
-                (LinearLayoutCompat) root.findViewById(R.id.layoutList), (ProgressBar) root.findViewById(R.id.progress),
-                (RecyclerView) root.findViewById(R.id.recyclerApps), (SwitchMaterial) root.findViewById(R.id.switchPerAppProxy),
-                (SwitchMaterial) root.findViewById(R.id.switchBypassApps), (MaterialTextView) root.findViewById(R.id.tvSwitchTitle));
+        this.binding = new ServerSelectBinding(root, root.findViewById(R.id.layoutSearch),
+                root.findViewById(R.id.layoutSwitches), root.findViewById(R.id.etSearch),
+                root.findViewById(R.id.layoutList), root.findViewById(R.id.progress),
+                root.findViewById(R.id.recyclerApps), root.findViewById(R.id.switchPerAppProxy),
+                root.findViewById(R.id.switchBypassApps), root.findViewById(R.id.tvSwitchTitle));
         setContentView(root);
 
         this.binding.switchFirst.setChecked(prefs().getBoolean("pref_per_app_proxy", false));
@@ -139,9 +132,9 @@ public final class PerAppProxyActivity extends BaseActivity {
         @Override
         public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
             LinearLayout row = (LinearLayout) LayoutInflater.from(this.activity).inflate(R.layout.item_app, parent, false);
-            return new Holder(row, new CheckItemBinding(row, (MaterialCheckBox) row.findViewById(R.id.ckbApp),
-                    (AppCompatImageView) row.findViewById(R.id.imgIcon), (MaterialTextView) row.findViewById(R.id.tvAppName),
-                    (MaterialTextView) row.findViewById(R.id.tvPackageName)));
+            return new Holder(row, new CheckItemBinding(row, row.findViewById(R.id.ckbApp),
+                    row.findViewById(R.id.imgIcon), row.findViewById(R.id.tvAppName),
+                    row.findViewById(R.id.tvPackageName)));
         }
 
         @Override

@@ -36,7 +36,7 @@ public final class SettingsActivity extends BaseActivity {
         @Override
         public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
             setPreferencesFromResource(R.xml.pref_settings, rootKey);
-            ((CheckBoxPreference) this.proxySharingPreference.getValue())
+            this.proxySharingPreference.getValue()
                     .setOnPreferenceClickListener(new ProxySharingPreferenceListener(this));
             findPreference("pref_socks_port").setOnPreferenceChangeListener(new SettingsValueChangeListener(this));
             findPreference("pref_sniffing_enabled").setOnPreferenceChangeListener(new SettingsChangeListener(this));
