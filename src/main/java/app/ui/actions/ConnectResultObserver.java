@@ -22,11 +22,11 @@ public final class ConnectResultObserver implements Observer<Boolean> {
      * false resets the subtitle and button here at once.
      */
     @Override
-    public final void onChanged(Boolean bool) {
+    public final void onChanged(Boolean connected) {
         MainActivity mainActivity = this.activity;
         Intrinsics.checkNotNullParameter(mainActivity, "this$0");
-        if (bool != null) {
-            if (bool.booleanValue()) {
+        if (connected != null) {
+            if (connected.booleanValue()) {
                 Timer timer = new Timer();
                 timer.schedule(new ConnectDelayTask(mainActivity, timer), 1500L);
                 return;

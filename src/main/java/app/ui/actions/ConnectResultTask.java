@@ -14,9 +14,9 @@ public final class ConnectResultTask extends TimerTask {
     /** The timer that runs only this task; cancelled when it runs, so that its thread ends. */
     public final Timer timer;
 
-    public ConnectResultTask(MainActivity mainActivity, Pair<Boolean, String> dVar, Timer timer) {
+    public ConnectResultTask(MainActivity mainActivity, Pair<Boolean, String> connectResult, Timer timer) {
         this.activity = mainActivity;
-        this.connectResult = dVar;
+        this.connectResult = connectResult;
         this.timer = timer;
     }
 

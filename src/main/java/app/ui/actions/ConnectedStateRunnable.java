@@ -17,9 +17,9 @@ public final class ConnectedStateRunnable implements Runnable {
     public final MainActivity activity;
     public final Pair<Boolean, String> connectResult;
 
-    public ConnectedStateRunnable(MainActivity mainActivity, Pair<Boolean, String> dVar) {
+    public ConnectedStateRunnable(MainActivity mainActivity, Pair<Boolean, String> connectResult) {
         this.activity = mainActivity;
-        this.connectResult = dVar;
+        this.connectResult = connectResult;
     }
 
     /**
@@ -32,16 +32,16 @@ public final class ConnectedStateRunnable implements Runnable {
         Intrinsics.checkNotNullExpressionValue(value, "<get-fadeInAnimation>(...)");
         this.activity.binding.btnConnectBorder.startAnimation(value);
         Map<String, ServerConfig> serverConfigs = this.activity.getViewModel().serverConfigs;
-        String str = this.activity.selectedServer;
+        String guid = this.activity.selectedServer;
         // Expects selectedServer to be set, as ServerSelectionListener does on each selection.
-        Intrinsics.checkNotNull(str);
+        Intrinsics.checkNotNull(guid);
         MainActivity mainActivity = this.activity;
         // View-model cache first, stored config as fallback.
-        ServerConfig serverConfig = serverConfigs.get(str);
+        ServerConfig serverConfig = serverConfigs.get(guid);
         if (serverConfig == null) {
-            String str2 = mainActivity.selectedServer;
-            Intrinsics.checkNotNull(str2);
-            serverConfig = ServerConfigLoader.load(str2);
+            String fallbackGuid = mainActivity.selectedServer;
+            Intrinsics.checkNotNull(fallbackGuid);
+            serverConfig = ServerConfigLoader.load(fallbackGuid);
         }
         // If no config is found, a null server name is formatted into msg_connected and shows as
         // "null".

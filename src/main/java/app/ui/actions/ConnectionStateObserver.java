@@ -21,7 +21,7 @@ public final class ConnectionStateObserver implements Observer<Pair<Boolean, Str
      * Animates the button on every state change, then branches on the pair's first value, success.
      */
     @Override
-    public final void onChanged(Pair<Boolean, String> dVar) {
+    public final void onChanged(Pair<Boolean, String> result) {
         MainActivity mainActivity = this.activity;
         Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         LinearLayoutCompat linearLayoutCompat = mainActivity.binding.btnConnectBorder;
@@ -29,9 +29,9 @@ public final class ConnectionStateObserver implements Observer<Pair<Boolean, Str
         mainActivity.animateView(linearLayoutCompat);
         // Success waits 300 ms on a java.util.Timer thread, off the UI thread, so view work in
         // ConnectResultTask must be posted back. Failure resets on the UI thread at once.
-        if (dVar.getFirst().booleanValue()) {
+        if (result.getFirst().booleanValue()) {
             Timer timer = new Timer();
-            timer.schedule(new ConnectResultTask(mainActivity, dVar, timer), 300L);
+            timer.schedule(new ConnectResultTask(mainActivity, result, timer), 300L);
         } else {
             mainActivity.runOnUiThread(new ConnectResetRunnable(mainActivity));
         }

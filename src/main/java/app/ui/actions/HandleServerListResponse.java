@@ -43,36 +43,36 @@ public final class HandleServerListResponse extends SuspendLambda implements Fun
     public final MainActivity activity;
     public final String responseData;
 
-    public HandleServerListResponse(String responseData2, MainActivity mainActivity, Continuation<? super HandleServerListResponse> dVar) {
-        super(2, (Continuation) dVar);
-        this.responseData = responseData2;
-        this.activity = mainActivity;
+    public HandleServerListResponse(String responseData, MainActivity activity, Continuation<? super HandleServerListResponse> completion) {
+        super(2, (Continuation) completion);
+        this.responseData = responseData;
+        this.activity = activity;
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> dVar) {
-        return (Continuation) new HandleServerListResponse(this.responseData, this.activity, (Continuation) dVar);
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        return (Continuation) new HandleServerListResponse(this.responseData, this.activity, (Continuation) completion);
     }
 
     @Override
-    public Object invoke(Object obj, Object obj2) {
-        HandleServerListResponse job = new HandleServerListResponse(this.responseData, this.activity, (Continuation) obj2);
+    public Object invoke(Object scope, Object completion) {
+        HandleServerListResponse job = new HandleServerListResponse(this.responseData, this.activity, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
         job.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         try {
-            String decode = c.c.a.a.a.a.b(this.responseData, this.activity.getPackageName());
-            JSONObject obj3 = new JSONObject(decode);
+            String decoded = c.c.a.a.a.a.b(this.responseData, this.activity.getPackageName());
+            JSONObject response = new JSONObject(decoded);
             // getJSONObject throws when "servers", "update" or "notice" is absent, so a response
             // missing any one of them imports no servers.
-            JSONObject serversObject = obj3.getJSONObject("servers");
-            JSONObject updateObject = obj3.getJSONObject("update");
-            JSONObject noticeObject = obj3.getJSONObject("notice");
+            JSONObject serversObject = response.getJSONObject("servers");
+            JSONObject updateObject = response.getJSONObject("update");
+            JSONObject noticeObject = response.getJSONObject("notice");
             Gson gson = new Gson();
             Update update = gson.fromJson(updateObject.toString(), Update.class);
             Notice notice = gson.fromJson(noticeObject.toString(), Notice.class);

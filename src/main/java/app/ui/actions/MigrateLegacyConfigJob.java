@@ -30,45 +30,45 @@ import kotlinx.coroutines.Dispatchers;
 @DebugMetadata(c = "com.pvpn.mm.ui.MainActivity$migrateLegacy$1", f = "MainActivity.kt", l = {}, m = "invokeSuspend")
 public final class MigrateLegacyConfigJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainActivity activity;
-    public Object p$;
+    public Object scope;
 
-    public MigrateLegacyConfigJob(MainActivity mainActivity, Continuation<? super MigrateLegacyConfigJob> dVar) {
-        super(2, (Continuation) dVar);
-        this.activity = mainActivity;
+    public MigrateLegacyConfigJob(MainActivity activity, Continuation<? super MigrateLegacyConfigJob> completion) {
+        super(2, (Continuation) completion);
+        this.activity = activity;
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> dVar) {
-        MigrateLegacyConfigJob migrateLegacyConfigJob = new MigrateLegacyConfigJob(this.activity, (Continuation) dVar);
-        migrateLegacyConfigJob.p$ = obj;
-        return (Continuation) migrateLegacyConfigJob;
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        MigrateLegacyConfigJob job = new MigrateLegacyConfigJob(this.activity, (Continuation) completion);
+        job.scope = value;
+        return (Continuation) job;
     }
 
     @Override
-    public Object invoke(Object obj, Object obj2) {
-        MigrateLegacyConfigJob migrateLegacyConfigJob = new MigrateLegacyConfigJob(this.activity, (Continuation) obj2);
-        migrateLegacyConfigJob.p$ = obj;
+    public Object invoke(Object scope, Object completion) {
+        MigrateLegacyConfigJob job = new MigrateLegacyConfigJob(this.activity, (Continuation) completion);
+        job.scope = scope;
         Unit unit = Unit.INSTANCE;
-        migrateLegacyConfigJob.invokeSuspend(unit);
+        job.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        Boolean bool;
-        ResultKt.throwOnFailure(obj);
-        CoroutineScope wVar = (CoroutineScope) this.p$;
+    public final Object invokeSuspend(Object result) {
+        Boolean migrated;
+        ResultKt.throwOnFailure(result);
+        CoroutineScope scope = (CoroutineScope) this.scope;
         MainActivity mainActivity = this.activity;
         Intrinsics.checkNotNullParameter(mainActivity, "c");
         try {
             SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(mainActivity);
             int index = 0;
-            String string = preferences.getString("ang_config", "");
-            // No stored legacy config leaves bool null, so no result message is launched.
-            if (string == null || StringsKt.isBlank(string)) {
-                bool = null;
+            String legacyJson = preferences.getString("ang_config", "");
+            // No stored legacy config leaves migrated null, so no result message is launched.
+            if (legacyJson == null || StringsKt.isBlank(legacyJson)) {
+                migrated = null;
             } else {
-                AngConfig angConfig = new Gson().fromJson(string, AngConfig.class);
+                AngConfig angConfig = new Gson().fromJson(legacyJson, AngConfig.class);
                 // size is the last index: 3 entries give 2 and indexes 0..2; an empty list gives
                 // -1 and skips the loop.
                 int size = angConfig.getVmess().size() - 1;
@@ -93,15 +93,15 @@ public final class MigrateLegacyConfigJob extends SuspendLambda implements Funct
                 ConfigStore.saveConfig(angConfig, preferences);
                 ConfigStore.removeLegacy(angConfig);
                 preferences.edit().remove("ang_config").apply();
-                bool = Boolean.TRUE;
+                migrated = Boolean.TRUE;
             }
         } catch (Exception e) {
             e.printStackTrace();
-            bool = Boolean.FALSE;
+            migrated = Boolean.FALSE;
         }
-        if (bool != null) {
-            // Launched with wVar, the scope stored in p$ by invoke or create.
-            BuildersKt.launch(wVar, Dispatchers.getMain(), CoroutineStart.DEFAULT, new ShowMigrationResult(bool, this.activity, null));
+        if (migrated != null) {
+            // Launched in the scope that invoke or create stored.
+            BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new ShowMigrationResult(migrated, this.activity, null));
         }
         return Unit.INSTANCE;
     }

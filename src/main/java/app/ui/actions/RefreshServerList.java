@@ -16,22 +16,22 @@ import kotlin.jvm.functions.Function2;
 public final class RefreshServerList extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainActivity activity;
 
-    public RefreshServerList(MainActivity mainActivity, Continuation<? super RefreshServerList> dVar) {
-        super(2, (Continuation) dVar);
-        this.activity = mainActivity;
+    public RefreshServerList(MainActivity activity, Continuation<? super RefreshServerList> completion) {
+        super(2, (Continuation) completion);
+        this.activity = activity;
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> dVar) {
-        return (Continuation) new RefreshServerList(this.activity, (Continuation) dVar);
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        return (Continuation) new RefreshServerList(this.activity, (Continuation) completion);
     }
 
     @Override
-    public Object invoke(Object obj, Object obj2) {
+    public Object invoke(Object scope, Object completion) {
         // invoke refreshes directly on this instance's activity; the instance it constructs is
         // discarded and its invokeSuspend never runs. Both paths do the same refresh.
         MainActivity mainActivity = this.activity;
-        new RefreshServerList(mainActivity, (Continuation) obj2);
+        new RefreshServerList(mainActivity, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
         ResultKt.throwOnFailure(unit);
         mainActivity.getViewModel().refresh();
@@ -39,8 +39,8 @@ public final class RefreshServerList extends SuspendLambda implements Function2<
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         this.activity.getViewModel().refresh();
         return Unit.INSTANCE;
     }

@@ -23,15 +23,15 @@ public final class ServerSelectionListener implements ServerSelectListener {
     }
 
     /**
-     * z true is auto-select: the status text is hidden. A manual pick starts an
+     * isAuto true is auto-select: the status text is hidden. A manual pick starts an
      * interstitial ad load and shows the chosen server.
      */
     @Override
-    public void onServerSelected(boolean z, String str) {
-        Intrinsics.checkNotNullParameter(str, "guid");
+    public void onServerSelected(boolean isAuto, String guid) {
+        Intrinsics.checkNotNullParameter(guid, "guid");
         // Set before the lookup, so it changes even when the early return below skips the rest.
-        this.activity.selectedServer = str;
-        if (z) {
+        this.activity.selectedServer = guid;
+        if (isAuto) {
             this.activity.binding.titleText.setText(R.string.title_auto_select_server);
             this.activity.binding.statusText.setVisibility(View.GONE);
         } else {
@@ -39,9 +39,9 @@ public final class ServerSelectionListener implements ServerSelectListener {
             AdRequest adRequest = new AdRequest(new AdRequest.Builder());
             InterstitialAd.load(mainActivity, AppConstants.INTERSTITIAL_AD_UNIT_ID, adRequest, new InterstitialAdCallback(mainActivity));
             // View-model cache first, stored config as fallback.
-            ServerConfig serverConfig = this.activity.getViewModel().serverConfigs.get(str);
+            ServerConfig serverConfig = this.activity.getViewModel().serverConfigs.get(guid);
             if (serverConfig == null) {
-                serverConfig = ServerConfigLoader.load(str);
+                serverConfig = ServerConfigLoader.load(guid);
             }
             if (serverConfig == null) {
                 // A guid found nowhere returns without saving PREF_AUTO_SELECT, leaving the
@@ -52,6 +52,6 @@ public final class ServerSelectionListener implements ServerSelectListener {
             this.activity.binding.statusText.setText(serverConfig.getServerName());
             this.activity.binding.statusText.setVisibility(View.VISIBLE);
         }
-        this.activity.getPrefs().edit().putBoolean("PREF_AUTO_SELECT", z).apply();
+        this.activity.getPrefs().edit().putBoolean("PREF_AUTO_SELECT", isAuto).apply();
     }
 }

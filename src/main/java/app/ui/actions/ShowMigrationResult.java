@@ -24,39 +24,39 @@ public final class ShowMigrationResult extends SuspendLambda implements Function
     public final MainActivity activity;
     public final Boolean success;
 
-    public ShowMigrationResult(Boolean bool, MainActivity mainActivity, Continuation<? super ShowMigrationResult> dVar) {
-        super(2, (Continuation) dVar);
-        this.success = bool;
-        this.activity = mainActivity;
+    public ShowMigrationResult(Boolean success, MainActivity activity, Continuation<? super ShowMigrationResult> completion) {
+        super(2, (Continuation) completion);
+        this.success = success;
+        this.activity = activity;
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> dVar) {
-        return (Continuation) new ShowMigrationResult(this.success, this.activity, (Continuation) dVar);
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        return (Continuation) new ShowMigrationResult(this.success, this.activity, (Continuation) completion);
     }
 
     @Override
-    public Object invoke(Object obj, Object obj2) {
-        ShowMigrationResult job = new ShowMigrationResult(this.success, this.activity, (Continuation) obj2);
+    public Object invoke(Object scope, Object completion) {
+        ShowMigrationResult job = new ShowMigrationResult(this.success, this.activity, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
         job.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         // Unboxing would throw on null; MigrateLegacyConfigJob only launches this with TRUE or
         // FALSE.
         if (this.success) {
-            String string = this.activity.getString(R.string.migration_success);
-            Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.migration_success)");
-            ToastCompat.makeText(this.activity, string, Toast.LENGTH_SHORT).getBaseToast().show();
+            String message = this.activity.getString(R.string.migration_success);
+            Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.migration_success)");
+            ToastCompat.makeText(this.activity, message, Toast.LENGTH_SHORT).getBaseToast().show();
             this.activity.getViewModel().refresh();
         } else {
-            String string2 = this.activity.getString(R.string.migration_fail);
-            Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.migration_fail)");
-            ToastCompat.makeText(this.activity, string2, Toast.LENGTH_SHORT).getBaseToast().show();
+            String message = this.activity.getString(R.string.migration_fail);
+            Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.migration_fail)");
+            ToastCompat.makeText(this.activity, message, Toast.LENGTH_SHORT).getBaseToast().show();
         }
         return Unit.INSTANCE;
     }

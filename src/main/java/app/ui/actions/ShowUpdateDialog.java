@@ -26,59 +26,59 @@ public final class ShowUpdateDialog extends SuspendLambda implements Function2<O
     public final Notice notice;
     public final Update update;
 
-    public ShowUpdateDialog(MainActivity mainActivity, Update update2, Notice notice2, Continuation<? super ShowUpdateDialog> dVar) {
-        super(2, (Continuation) dVar);
-        this.activity = mainActivity;
-        this.update = update2;
-        this.notice = notice2;
+    public ShowUpdateDialog(MainActivity activity, Update update, Notice notice, Continuation<? super ShowUpdateDialog> completion) {
+        super(2, (Continuation) completion);
+        this.activity = activity;
+        this.update = update;
+        this.notice = notice;
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> dVar) {
-        return (Continuation) new ShowUpdateDialog(this.activity, this.update, this.notice, (Continuation) dVar);
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        return (Continuation) new ShowUpdateDialog(this.activity, this.update, this.notice, (Continuation) completion);
     }
 
     @Override
-    public Object invoke(Object obj, Object obj2) {
-        ShowUpdateDialog job = new ShowUpdateDialog(this.activity, this.update, this.notice, (Continuation) obj2);
+    public Object invoke(Object scope, Object completion) {
+        ShowUpdateDialog job = new ShowUpdateDialog(this.activity, this.update, this.notice, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
         job.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         if (!this.activity.updateChecked) {
-            Update update2 = this.update;
-            Intrinsics.checkNotNullExpressionValue(update2, "update");
-            Notice notice2 = this.notice;
-            Intrinsics.checkNotNullExpressionValue(notice2, "notice");
+            Update update = this.update;
+            Intrinsics.checkNotNullExpressionValue(update, "update");
+            Notice notice = this.notice;
+            Intrinsics.checkNotNullExpressionValue(notice, "notice");
             // Set before anything is shown, so later server-list responses in this activity never
             // reopen the dialog or notice.
             this.activity.updateChecked = true;
             // A version code of 40 or less counts as no update; then only the notice can appear.
-            if (update2.getVersionCode() > 40) {
+            if (update.getVersionCode() > 40) {
                 // When the update cannot be dismissed, the notice is not shown at all.
-                if (update2.getCancelable() && notice2.getEnabled()) {
-                    this.activity.showNotice(notice2);
+                if (update.getCancelable() && notice.getEnabled()) {
+                    this.activity.showNotice(notice);
                 }
                 // Dialog parameters: title, message, cancelable and the three buttons
                 AlertDialog.Builder builder = new MaterialAlertDialogBuilder(this.activity);
-                builder.setTitle(update2.getTitle());
-                builder.setMessage(update2.getMessage());
-                builder.setCancelable(update2.getCancelable());
+                builder.setTitle(update.getTitle());
+                builder.setMessage(update.getMessage());
+                builder.setCancelable(update.getCancelable());
                 builder.setNegativeButton(R.string.btn_update,
-                        new UpdateDialogClickListener(update2, this.activity));
+                        new UpdateDialogClickListener(update, this.activity));
                 builder.setPositiveButton(R.string.btn_play_store,
-                        new PlayStoreUpdateClickListener(update2, this.activity));
+                        new PlayStoreUpdateClickListener(update, this.activity));
                 // Cancel finishes the activity when the update is not cancelable (see
                 // UpdateCancelClickListener).
                 builder.setNeutralButton(R.string.btn_cancel,
-                        new UpdateCancelClickListener(update2, this.activity));
+                        new UpdateCancelClickListener(update, this.activity));
                 builder.show();
-            } else if (notice2.getEnabled()) {
-                this.activity.showNotice(notice2);
+            } else if (notice.getEnabled()) {
+                this.activity.showNotice(notice);
             }
         }
         return Unit.INSTANCE;

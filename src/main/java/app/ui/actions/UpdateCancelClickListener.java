@@ -14,20 +14,20 @@ public final class UpdateCancelClickListener implements DialogInterface.OnClickL
     public final MainActivity activity;
     public final Update update;
 
-    public UpdateCancelClickListener(Update update2, MainActivity mainActivity) {
-        this.update = update2;
+    public UpdateCancelClickListener(Update update, MainActivity mainActivity) {
+        this.update = update;
         this.activity = mainActivity;
     }
 
     public final void onClick(DialogInterface dialogInterface, int which) {
-        Update update2 = this.update;
+        Update update = this.update;
         MainActivity mainActivity = this.activity;
-        Intrinsics.checkNotNullParameter(update2, "$update");
+        Intrinsics.checkNotNullParameter(update, "$update");
         Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         Intrinsics.checkNotNullParameter(dialogInterface, "$noName_0");
         // For a non-cancelable update, cancelling closes the activity; a cancelable one gets no
         // extra action here.
-        if (!update2.getCancelable()) {
+        if (!update.getCancelable()) {
             mainActivity.finish();
         }
     }

@@ -75,14 +75,14 @@ public final class ServersDialogFragment extends BaseDialogFragment {
 
     adapter.listener = new ServerListAdapter.ServerSelectListener() {
       @Override
-      public void onServerSelected(final boolean preventRotate, final String guid) {
+      public void onServerSelected(final boolean isAuto, final String guid) {
         // The outer listener is called before dismiss(). A dialog that the fragment manager
         // re-created has none, and tells the activity that it now belongs to.
         ServerListAdapter.ServerSelectListener outer = ServersDialogFragment.this.onServerSelectedListener;
         if (outer == null) {
           outer = new ServerSelectionListener((MainActivity) requireActivity());
         }
-        outer.onServerSelected(preventRotate, guid);
+        outer.onServerSelected(isAuto, guid);
         ServersDialogFragment.this.dismiss();
       }
     };
