@@ -29,12 +29,7 @@ public final class ServerClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(holder, "$holder");
         Intrinsics.checkNotNullParameter(adapter, "this$0");
         int position = holder.getAdapterPosition();
-        boolean isFirst;
-        if (position == 0) {
-            isFirst = true;
-        } else {
-            isFirst = false;
-        }
+        boolean isFirst = position == 0;
         String key;
         // The first row is the auto-select entry, which picks a random server. With no servers
         // there is none to pick, and the key is empty, as for a row without one.

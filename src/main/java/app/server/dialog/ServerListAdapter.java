@@ -47,8 +47,6 @@ public final class ServerListAdapter extends RecyclerView.Adapter<RecyclerView.V
         void onServerSelected(boolean isAuto, String key);
     }
 
-    // --- Inner ViewHolder classes ---
-
     public static final class AutoSelectHolder extends RecyclerView.ViewHolder {
         public final TitleBinding binding;
 
@@ -96,8 +94,6 @@ public final class ServerListAdapter extends RecyclerView.Adapter<RecyclerView.V
                     "Missing required view with ID: " + view.getResources().getResourceName(R.id.tvKeyName));
         }
     }
-
-    // --- RecyclerView Implementation ---
 
     public ServerListAdapter(MainActivity mainActivity) {
         super();

@@ -45,6 +45,6 @@ public final class ConnectedStateRunnable implements Runnable {
         }
         // If no config is found, a null server name is formatted into msg_connected and shows as
         // "null".
-        this.activity.binding.subtitleText.setText(this.activity.getString(R.string.msg_connected, new Object[]{serverConfig == null ? null : serverConfig.getServerName(), this.connectResult.getSecond()}));
+        this.activity.binding.subtitleText.setText(this.activity.getString(R.string.msg_connected, serverConfig == null ? null : serverConfig.getServerName(), this.connectResult.getSecond()));
     }
 }
