@@ -22,8 +22,8 @@ public final class ConnectButtonClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         MainActivity mainActivity = this.activity;
         Intrinsics.checkNotNullParameter(mainActivity, "this$0");
-        LinearLayoutCompat linearLayoutCompat = mainActivity.binding.btnConnectBorder;
-        Intrinsics.checkNotNullExpressionValue(linearLayoutCompat, "binding.btnConnectBorder");
-        mainActivity.animateView(linearLayoutCompat);
+        LinearLayoutCompat connectBorder = mainActivity.binding.btnConnectBorder;
+        Intrinsics.checkNotNullExpressionValue(connectBorder, "binding.btnConnectBorder");
+        mainActivity.animateView(connectBorder);
     }
 }

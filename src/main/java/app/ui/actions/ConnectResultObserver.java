@@ -33,9 +33,9 @@ public final class ConnectResultObserver implements Observer<Boolean> {
             }
             mainActivity.binding.subtitleText.setText(R.string.msg_connect_now);
             mainActivity.binding.btnConnectBorder.setBackgroundResource(R.drawable.btn_connect_normal);
-            LinearLayoutCompat linearLayoutCompat = mainActivity.binding.btnConnectBorder;
-            Intrinsics.checkNotNullExpressionValue(linearLayoutCompat, "binding.btnConnectBorder");
-            mainActivity.animateView(linearLayoutCompat);
+            LinearLayoutCompat connectBorder = mainActivity.binding.btnConnectBorder;
+            Intrinsics.checkNotNullExpressionValue(connectBorder, "binding.btnConnectBorder");
+            mainActivity.animateView(connectBorder);
         }
     }
 }

@@ -24,9 +24,9 @@ public final class ConnectionStateObserver implements Observer<Pair<Boolean, Str
     public final void onChanged(Pair<Boolean, String> result) {
         MainActivity mainActivity = this.activity;
         Intrinsics.checkNotNullParameter(mainActivity, "this$0");
-        LinearLayoutCompat linearLayoutCompat = mainActivity.binding.btnConnectBorder;
-        Intrinsics.checkNotNullExpressionValue(linearLayoutCompat, "binding.btnConnectBorder");
-        mainActivity.animateView(linearLayoutCompat);
+        LinearLayoutCompat connectBorder = mainActivity.binding.btnConnectBorder;
+        Intrinsics.checkNotNullExpressionValue(connectBorder, "binding.btnConnectBorder");
+        mainActivity.animateView(connectBorder);
         // Success waits 300 ms on a java.util.Timer thread, off the UI thread, so view work in
         // ConnectResultTask must be posted back. Failure resets on the UI thread at once.
         if (result.getFirst().booleanValue()) {

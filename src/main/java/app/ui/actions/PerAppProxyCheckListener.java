@@ -17,9 +17,9 @@ public final class PerAppProxyCheckListener implements CompoundButton.OnCheckedC
      * apply() writes to disk asynchronously, but reads in the same process see the new value
      * immediately.
      */
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         PerAppProxyActivity perAppProxyActivity = this.activity;
         Intrinsics.checkNotNullParameter(perAppProxyActivity, "this$0");
-        perAppProxyActivity.prefs().edit().putBoolean("pref_per_app_proxy", z).apply();
+        perAppProxyActivity.prefs().edit().putBoolean("pref_per_app_proxy", isChecked).apply();
     }
 }

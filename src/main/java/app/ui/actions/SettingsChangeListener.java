@@ -12,7 +12,7 @@ public final class SettingsChangeListener implements Preference.OnPreferenceChan
     }
 
     @Override
-    public final boolean onPreferenceChange(Preference preference, Object obj) {
+    public final boolean onPreferenceChange(Preference preference, Object newValue) {
         // Returning true accepts every new value, so it is always stored.
         return true;
     }
